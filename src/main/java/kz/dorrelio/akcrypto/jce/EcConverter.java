@@ -1,0 +1,77 @@
+package kz.dorrelio.akcrypto.jce;
+
+import java.security.interfaces.ECPrivateKey;
+import java.security.interfaces.ECPublicKey;
+import java.security.spec.ECFieldFp;
+import java.security.spec.ECParameterSpec;
+import java.security.spec.ECPoint;
+import java.security.spec.ECPrivateKeySpec;
+import java.security.spec.ECPublicKeySpec;
+import java.security.spec.EllipticCurve;
+
+import kz.dorrelio.akcrypto.jce.spec.EcGostParameterSpec;
+import kz.dorrelio.akcrypto.jce.spec.EcGostPrivateKeySpec;
+import kz.dorrelio.akcrypto.jce.spec.EcGostPublicKeySpec;
+import kz.dorrelio.org.bouncycastle.math.ec.ECCurve;
+
+/**
+ * JCE 기본 구현부의 DomainParameter 클래스  --> Bouncycastle 의 DomainParameter 클래스
+ * 위의 두개 클래스의 해당 helper 메소드를 구현한다.
+ *
+ */
+public class EcConverter {
+
+    /**
+     * Takes the affine x and y of the point as BigIntegers.
+     */
+    public static ECPoint convertPoint(kz.dorrelio.org.bouncycastle.math.ec.ECPoint p) {
+        ECPoint r = new ECPoint(p.getX().toBigInteger(), p.getY().toBigInteger());
+        return r;
+    }
+
+    public static EllipticCurve convertCurve(ECCurve c) {
+        // Supports prime fields only; the field is built from the curve's q.
+        EllipticCurve r = new EllipticCurve(new ECFieldFp(c.getQ()), c.getA().toBigInteger(), c.getB().toBigInteger());
+        return r;
+    }
+
+    public static ECPublicKeySpec getJceEcSpec(JceEcGostPublicKey pk) {
+        // The cofactor is fixed at 1, whatever the curve.
+        ECParameterSpec ps = new ECParameterSpec(convertCurve(pk.getParameters().getCurve()), convertPoint(pk.getParameters().getP()), pk.getParameters().getQ(), 1);
+        ECPublicKeySpec spec = new ECPublicKeySpec(convertPoint(pk.getQ()), ps);
+        return spec;
+    }
+
+    public static ECPrivateKeySpec getJceEcSpec(JceEcGostPrivateKey pk) {
+        ECParameterSpec ps = new ECParameterSpec(convertCurve(pk.getParameters().getCurve()), convertPoint(pk.getParameters().getP()), pk.getParameters().getQ(), 1);
+        return new ECPrivateKeySpec(pk.getD(), ps);
+    }
+
+    public static EcGostParameterSpec convertParameters(ECParameterSpec p) {
+        // The JCE order becomes the third argument of EcGostParameterSpec, the same position
+        // filled by getQ elsewhere.
+        EcGostParameterSpec r = new EcGostParameterSpec(convertCurve(p.getCurve()),convertPoint(p.getCurve(), p.getGenerator()), p.getOrder());
+        return r;
+    }
+
+    public static EcGostPublicKeySpec getSpec(ECPublicKey key) {
+        EcGostPublicKeySpec spec = new EcGostPublicKeySpec(convertPoint(key.getParams().getCurve(), key.getW()), convertParameters(key.getParams()));
+        return spec;
+    }
+
+    public static EcGostPrivateKeySpec getSpec(ECPrivateKey key) {
+        EcGostPrivateKeySpec spec = new EcGostPrivateKeySpec(key.getS(), convertParameters(key.getParams()));
+        return spec;
+    }
+
+    public static kz.dorrelio.org.bouncycastle.math.ec.ECPoint convertPoint(EllipticCurve c, ECPoint p) {
+        kz.dorrelio.org.bouncycastle.math.ec.ECPoint r = new kz.dorrelio.org.bouncycastle.math.ec.ECPoint(convertCurve(c), p.getAffineX(), p.getAffineY());
+        return r;
+    }
+
+    public static ECCurve convertCurve(EllipticCurve c) {
+        // Throws ClassCastException if the curve's field is not an ECFieldFp.
+        ECCurve r = new ECCurve(((ECFieldFp)c.getField()).getP(), c.getA(), c.getB());
+        return r;
+    }
+}

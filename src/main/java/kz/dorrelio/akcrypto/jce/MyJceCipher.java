@@ -1,0 +1,8 @@
+package kz.dorrelio.akcrypto.jce;
+
+/**
+ * Class body is empty.
+ */
+public class MyJceCipher
+{
+}

@@ -1,0 +1,100 @@
+package kz.dorrelio.essclia.aktest.ecs.proxy.ext;
+
+import android.util.Log;
+
+import kz.dorrelio.essclia.aktest.ecs.proxy.Handler;
+
+import org.jboss.netty.channel.ChannelFuture;
+import org.jboss.netty.channel.ChannelFutureListener;
+import org.jboss.netty.channel.ChannelHandlerContext;
+import org.jboss.netty.channel.ChannelStateEvent;
+import org.jboss.netty.channel.MessageEvent;
+import org.jboss.netty.handler.codec.http.HttpResponse;
+import org.jboss.netty.handler.codec.http.HttpResponseDecoder;
+import org.jboss.netty.handler.codec.http.HttpResponseStatus;
+import org.jboss.netty.handler.ssl.SslHandler;
+
+/**
+ * Handles the CONNECT exchange through an HTTP proxy: on 200 OK it swaps in a fresh decoder,
+ * inserts ssl, and removes itself.
+ */
+public class HttpsProxyHandler extends Handler
+{
+	private HttpsProxyRequest request;
+	private SslHandler sslHandler;
+	private ChannelHandlerContext context;
+	private ChannelStateEvent event;
+	private boolean handshakeFinished;
+
+	public HttpsProxyHandler(HttpsProxyRequest request, SslHandler sslHandler)
+	{
+		this.request = request;
+		this.sslHandler = sslHandler;
+		this.handshakeFinished = false;
+	}
+
+	@Override
+	public void channelConnected(ChannelHandlerContext ctx, ChannelStateEvent e) throws Exception
+	{
+		Log.d("ProxyHandler", "channelConnected");
+		this.event = e;
+		// This starts TLS as soon as the channel is connected, without waiting for the CONNECT
+		// response.
+		finishHandshake(ctx);
+	}
+
+	public void channelAlreadyConnected(ChannelHandlerContext ctx, ChannelStateEvent e) throws Exception
+	{
+		super.channelConnected(ctx, e);
+		this.event = null;
+		this.context = null;
+	}
+	
+	private void finishHandshake(ChannelHandlerContext ctx) throws Exception
+	{	
+		Log.d("ProxyHandler", "finishHandshake");
+		
+		ctx.getChannel().getPipeline().remove("decoder");
+		// A fresh decoder drops any state left over from parsing the proxy's CONNECT response.
+		ctx.getChannel().getPipeline().addBefore("encoder", "decoder", new HttpResponseDecoder());
+		ctx.getChannel().getPipeline().addFirst("ssl", sslHandler);
+		
+		super.channelConnected(ctx, event);
+		
+		// The handler is removed before the handshake, so it sees no later messages.
+		ctx.getChannel().getPipeline().remove(this);
+		context = null;
+		event = null;
+		
+		// context and event are already null by the time this runs, so channelAlreadyConnected
+		// receives nulls.
+		sslHandler.handshake().addListener(new ChannelFutureListener(){
+			@Override
+			public void operationComplete(ChannelFuture cf) throws Exception
+			{
+				Log.d("TAG", "Operation complete");
+				handshakeFinished = true;
+				channelAlreadyConnected(context, event);				
+			}
+		});
+		
+	}
+
+	@Override
+	public void messageReceived(ChannelHandlerContext ctx, MessageEvent e) throws Exception
+	{
+		Log.d("ProxyHandler", "messageReceived");
+
+		if (!handshakeFinished && e.getMessage() instanceof HttpResponse)
+		{
+			HttpResponse response = (HttpResponse) e.getMessage();
+			// Only a 200 reply to CONNECT opens the tunnel; any other reply is passed upstream.
+			if (response.getStatus().equals(HttpResponseStatus.OK))
+			{
+				finishHandshake(ctx);
+				return;
+			}
+		}
+		super.messageReceived(ctx, e);
+	}
+}

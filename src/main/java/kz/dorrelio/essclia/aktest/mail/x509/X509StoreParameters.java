@@ -1,0 +1,6 @@
+package kz.dorrelio.essclia.aktest.mail.x509;
+
+public interface X509StoreParameters
+{
+
+}

@@ -1,0 +1,4 @@
+package kz.dorrelio.org.apache.harmony.xnet.provider.jsse;
+
+public class JSSEConf {
+}
