@@ -58,7 +58,7 @@ public class Gost28147PbeKeyFactory extends SecretKeyFactorySpi {
 	private boolean forCiph;
 	
 	
-	protected static class Cipher extends Gost28147PbeKeyFactory {
+	public static class Cipher extends Gost28147PbeKeyFactory {
 		
 		public Cipher() {
 			super(true);
@@ -66,7 +66,7 @@ public class Gost28147PbeKeyFactory extends SecretKeyFactorySpi {
 		
 	}
 	
-	protected static class Mac extends Gost28147PbeKeyFactory {
+	public static class Mac extends Gost28147PbeKeyFactory {
 		
 		public Mac() {
 			super(false);

@@ -73,7 +73,7 @@ public class Gost3410PublicKey extends GeneralPublicKey {
                 throw new IllegalArgumentException("Unsupported ec oid");
             }
             ECCurve curve = params.getCurve();
-            Q = curve.createPoint(new BigInteger(1, x), new BigInteger(1, y));
+            Q = curve.createPoint(new BigInteger(1, x), new BigInteger(1, y), false);
             // A point off the curve is refused here, before it can be used for verification.
             if (!isOnCurve(curve, Q)) {
                 throw new IllegalArgumentException("public key point is not on curve");
@@ -104,7 +104,7 @@ public class Gost3410PublicKey extends GeneralPublicKey {
             // The TUMAR form carries no curve OID, so the curve is always CryptoPro-A.
             EcDomainParameters params = ECGOST3410NamedCurves.getByName("GostR3410-2001-CryptoPro-A");
             ECCurve curve = params.getCurve();
-            Q = curve.createPoint(new BigInteger(1, x), new BigInteger(1, y));
+            Q = curve.createPoint(new BigInteger(1, x), new BigInteger(1, y), false);
             if (!isOnCurve(curve, Q)) {
                 throw new IllegalArgumentException("public key point is not on curve");
             }

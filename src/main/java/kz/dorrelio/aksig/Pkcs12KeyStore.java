@@ -30,6 +30,7 @@ import kz.dorrelio.aksig.etc.p12.PKCS12BagAttributeCarrier;
 import kz.dorrelio.aksig.util.Arrays;
 import kz.dorrelio.org.bouncycastle.asn1.ASN1EncodableVector;
 import kz.dorrelio.org.bouncycastle.asn1.ASN1InputStream;
+import kz.dorrelio.org.bouncycastle.asn1.ASN1Object;
 import kz.dorrelio.org.bouncycastle.asn1.ASN1OctetString;
 import kz.dorrelio.org.bouncycastle.asn1.ASN1Sequence;
 import kz.dorrelio.org.bouncycastle.asn1.ASN1Set;
@@ -327,8 +328,8 @@ public class Pkcs12KeyStore extends KeyStoreSpi {
             if (!info.getContentType().equals(PKCSObjectIdentifiers.data)) {
                 throw new IOException("Bad PKCS#12 format. PFX.AuthSafe not data");
             }
-            AuthenticatedSafe authSafe = new AuthenticatedSafe(
-                    ((ASN1OctetString) info.getContent()).getOctets());
+            AuthenticatedSafe authSafe = new AuthenticatedSafe((ASN1Sequence) ASN1Object.fromByteArray(
+                    ((ASN1OctetString) info.getContent()).getOctets()));
             ContentInfo[] cis = authSafe.getContentInfo();
             // The layout matches engineStore: the first ContentInfo holds every trusted
             // certificate and each later one holds exactly one key with its certificate.
