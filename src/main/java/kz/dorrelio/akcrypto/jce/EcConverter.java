@@ -31,7 +31,7 @@ public class EcConverter {
 
     public static EllipticCurve convertCurve(ECCurve c) {
         // Supports prime fields only; the field is built from the curve's q.
-        EllipticCurve r = new EllipticCurve(new ECFieldFp(c.getQ()), c.getA().toBigInteger(), c.getB().toBigInteger());
+        EllipticCurve r = new EllipticCurve(new ECFieldFp(((ECCurve.Fp) c).getQ()), c.getA().toBigInteger(), c.getB().toBigInteger());
         return r;
     }
 
@@ -65,13 +65,13 @@ public class EcConverter {
     }
 
     public static kz.dorrelio.org.bouncycastle.math.ec.ECPoint convertPoint(EllipticCurve c, ECPoint p) {
-        kz.dorrelio.org.bouncycastle.math.ec.ECPoint r = new kz.dorrelio.org.bouncycastle.math.ec.ECPoint(convertCurve(c), p.getAffineX(), p.getAffineY());
+        kz.dorrelio.org.bouncycastle.math.ec.ECPoint r = convertCurve(c).createPoint(p.getAffineX(), p.getAffineY(), false);
         return r;
     }
 
     public static ECCurve convertCurve(EllipticCurve c) {
         // Throws ClassCastException if the curve's field is not an ECFieldFp.
-        ECCurve r = new ECCurve(((ECFieldFp)c.getField()).getP(), c.getA(), c.getB());
+        ECCurve r = new ECCurve.Fp(((ECFieldFp)c.getField()).getP(), c.getA(), c.getB());
         return r;
     }
 }

@@ -51,7 +51,7 @@ public class JceEcGostPrivateKey implements PrivateKey, PKCS12BagAttributeCarrie
       // whatever the table returns for a miss.
       gostSpec = EcGostNamedCurveTable.getParameterSpec(oid);
     }
-    else if (x962Params.isNull()) { // Uses implicitlyCA
+    else if (x962Params.isImplicitlyCA()) { // Uses implicitlyCA
       gostSpec = EcGostNamedCurveTable.getDefaultParameterSpec();
     }
     else {  // Uses ECParameters.
@@ -89,11 +89,11 @@ public class JceEcGostPrivateKey implements PrivateKey, PKCS12BagAttributeCarrie
     ECPrivateKeyStructure keyStructure;
     AlgorithmIdentifier algId;
 
-    // Encoding needs a curve OID, so only keys whose params carry a curve name can be written out.
-    if (!(params instanceof EcGostNamedParameterSpec))
+    // Encoding needs a curve OID: the name the params carry, or the named curve they equal.
+    String curveName = params instanceof EcGostNamedParameterSpec
+        ? ((EcGostNamedParameterSpec) params).getName() : EcGostNamedCurveTable.determineName(params);
+    if (curveName == null)
       throw new RuntimeException();
-
-    String curveName = ((EcGostNamedParameterSpec) params).getName();
     DERObjectIdentifier curveId = ECGOST3410NamedCurves.getOID(curveName);
 
     X962Parameters x962Params = new X962Parameters(curveId);

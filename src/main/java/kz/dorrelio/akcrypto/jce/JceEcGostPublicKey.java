@@ -86,7 +86,7 @@ public class JceEcGostPublicKey implements PublicKey {
       
       EcGostNamedParameterSpec paramSpec = EcGostNamedCurveTable.getParameterSpec(ECGOST3410NamedCurves.getName(gostParams.getPublicKeyParamSet()));
       ECCurve curve = paramSpec.getCurve();
-      ECPoint Q = curve.createPoint(new java.math.BigInteger(+1, x), new java.math.BigInteger(+1, y));
+      ECPoint Q = curve.createPoint(new java.math.BigInteger(+1, x), new java.math.BigInteger(+1, y), false);
       this.spec = new EcGostPublicKeySpec(Q, paramSpec);
 
     } else if (derObjId.equals(GammaTechObjectIdentifiers.ecgost3410Key) || derObjId.equals(GammaTechObjectIdentifiers.ecgost3410)) {
@@ -109,7 +109,7 @@ public class JceEcGostPublicKey implements PublicKey {
         
         EcGostNamedParameterSpec paramSpec = EcGostNamedCurveTable.getParameterSpec("GostR3410-2001-CryptoPro-A");
         ECCurve curve = paramSpec.getCurve();
-        ECPoint Q = curve.createPoint(new java.math.BigInteger(+1, x), new java.math.BigInteger(+1, y));
+        ECPoint Q = curve.createPoint(new java.math.BigInteger(+1, x), new java.math.BigInteger(+1, y), false);
         this.spec = new EcGostPublicKeySpec(Q, paramSpec);
     }
     else

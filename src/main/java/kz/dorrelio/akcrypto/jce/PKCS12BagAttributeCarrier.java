@@ -6,9 +6,10 @@ import kz.dorrelio.org.bouncycastle.asn1.DEREncodable;
 import kz.dorrelio.org.bouncycastle.asn1.DERObjectIdentifier;
 
 /**
- * Lets a key or certificate carry PKCS#12 bag attributes keyed by OID.
+ * Lets a key or certificate carry PKCS#12 bag attributes keyed by OID, as Bouncy Castle's key store
+ * sets and reads them.
  */
-public interface PKCS12BagAttributeCarrier
+public interface PKCS12BagAttributeCarrier extends kz.dorrelio.org.bouncycastle.jce.interfaces.PKCS12BagAttributeCarrier
 {
     public void setBagAttribute(
 

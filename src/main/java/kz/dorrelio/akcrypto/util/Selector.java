@@ -1,0 +1,7 @@
+package kz.dorrelio.akcrypto.util;
+
+/**
+ * Chooses the objects a store returns.
+ */
+public interface Selector extends kz.dorrelio.org.bouncycastle.util.Selector {
+}
