@@ -300,7 +300,7 @@ public class ESSClient extends Activity {
             conection.connect();
             lenghtOfFile = conection.getContentLength();
             InputStream input = new BufferedInputStream(conection.getInputStream());
-            OutputStream output = new FileOutputStream( APPDATA + "/ESSCli.js");
+            OutputStream output = new FileOutputStream( APPDATA + "/esscli.js");
             byte data[] = new byte[1024];
             long total = 0;
             while ((count = input.read(data)) != -1) {
