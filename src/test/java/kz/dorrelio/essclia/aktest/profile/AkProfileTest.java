@@ -6,15 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.io.File;
-import java.security.Security;
 import java.security.Signature;
 import java.security.cert.X509Certificate;
-import java.util.Properties;
 
-import kz.dorrelio.akcrypto.jce.DorreLioCryptoEngine;
 import kz.dorrelio.aksig.AkSigProv;
-import kz.dorrelio.essclia.aktest.ESSClient;
-import kz.dorrelio.essclia.aktest.ccm.BCCInitializer;
+import kz.dorrelio.essclia.aktest.AppFixture;
 import kz.dorrelio.essclia.aktest.ccm.core.CoreException;
 import kz.dorrelio.essclia.aktest.ccm.core.ssl.X509KeyManagerImpl;
 
@@ -35,23 +31,9 @@ public class AkProfileTest {
 
     @Before
     public void makeProfile() throws Exception {
-        Security.addProvider(new AkSigProv());
-        Security.addProvider(new DorreLioCryptoEngine());
-        Properties props = new Properties();
-        for (String lang : new String[] {"ru", "kz", "en"}) {
-            props.setProperty(lang + ".label.browser", "");
-            props.setProperty(lang + ".tray.tooltip", "");
-            props.setProperty(lang + ".app.name", "");
-        }
-        BCCInitializer.initialize(props);
-        ESSClient.RS = BCCInitializer.getApplicationResources("en");
-
+        AppFixture.texts("en");
         path = new File(tmp.getRoot(), "user.profile").getPath();
-        ProfileNG made = new AkProfile(path);
-        made.setUserName("user");
-        made.getRsaKS().generate(PASS);
-        made.getGostKS().generate(PASS);
-        made.save(PASS);
+        AppFixture.profile(path, PASS);
     }
 
     private static ProfileNG open(String path, char[] pass) throws Exception {
