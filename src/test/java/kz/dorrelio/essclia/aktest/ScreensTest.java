@@ -71,7 +71,7 @@ public class ScreensTest {
                 }
             }
         }
-        assertEquals(80, matched);
+        assertEquals(83, matched);
     }
 
     @Test

@@ -5,14 +5,16 @@ import java.security.Principal;
 import java.security.PrivateKey;
 import java.security.cert.X509Certificate;
 
-import javax.net.ssl.X509KeyManager;
+import javax.net.ssl.SSLEngine;
+import javax.net.ssl.X509ExtendedKeyManager;
 
 import kz.dorrelio.essclia.aktest.profile.ks.KeyStoreRsa;
 
 /**
- * Offers the profile's RSA key and certificate for TLS client authentication.
+ * Offers the profile's RSA key and certificate for TLS client authentication, over a socket or an
+ * SSLEngine.
  */
-public class X509KeyManagerImpl implements X509KeyManager {
+public class X509KeyManagerImpl extends X509ExtendedKeyManager {
     private static final String ALIAS = "rsa";
     private final PrivateKey privateKey;
     private final X509Certificate[] chain;
@@ -36,6 +38,11 @@ public class X509KeyManagerImpl implements X509KeyManager {
             }
         }
         return null;
+    }
+
+    @Override
+    public String chooseEngineClientAlias(String[] keyTypes, Principal[] issuers, SSLEngine engine) {
+        return chooseClientAlias(keyTypes, issuers, null);
     }
 
     public String[] getServerAliases(String keyType, Principal[] issuers) {
