@@ -25,6 +25,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Properties;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
@@ -59,25 +60,52 @@ public class LaunchApp {
      * proxy waits for the user.
      */
     public static <T> T whileLooping(Callable<T> call) throws Exception {
-        Future<T> result = Executors.newSingleThreadExecutor().submit(call);
-        while (!result.isDone()) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
+        return whileLooping(call, null);
+    }
+
+    /**
+     * As whileLooping(call), with user run on the main thread at each turn to answer what the app
+     * asks.
+     */
+    public static <T> T whileLooping(Callable<T> call, Runnable user) throws Exception {
+        ExecutorService worker = Executors.newSingleThreadExecutor();
+        try {
+            Future<T> result = worker.submit(call);
+            while (!result.isDone()) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (user != null) {
+                    user.run();
+                }
+                Thread.sleep(10);
+            }
+            return result.get();
+        } finally {
+            worker.shutdown();
         }
-        return result.get();
     }
 
     /**
      * The response to a request to url (an HTTP status line, headers as name: value lines, then
      * the body), taken on a worker thread while the main looper turns.
      */
-    public static String fetch(final String url, final String method, final String form) throws Exception {
+    public static String fetch(String url, String method, String form) throws Exception {
+        return fetch(url, method, form, null, true);
+    }
+
+    /**
+     * As fetch(url, method, form), answering with user; close asks the proxy to close the
+     * connection after the response, which keeps it open otherwise, as a WebView's.
+     */
+    public static String fetch(final String url, final String method, final String form, Runnable user,
+            final boolean close) throws Exception {
         return whileLooping(new Callable<String>() {
             public String call() throws Exception {
                 HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
                 c.setInstanceFollowRedirects(false);
                 c.setRequestMethod(method);
-                c.setRequestProperty("Connection", "close");
+                if (close) {
+                    c.setRequestProperty("Connection", "close");
+                }
                 if (form != null) {
                     c.setDoOutput(true);
                     c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
@@ -95,7 +123,7 @@ public class LaunchApp {
                 }
                 return sb.append("\n").append(out.toString("UTF-8")).toString();
             }
-        });
+        }, user);
     }
 
     /**

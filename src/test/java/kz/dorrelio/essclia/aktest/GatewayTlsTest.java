@@ -2,9 +2,6 @@ package kz.dorrelio.essclia.aktest;
 
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -12,9 +9,6 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-import java.util.concurrent.Future;
 
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocket;
@@ -25,6 +19,7 @@ import kz.dorrelio.essclia.aktest.profile.ProfileManager;
 import kz.dorrelio.essclia.aktest.profile.ProfileNG;
 import kz.dorrelio.essclia.aktest.profile.ks.AKKeyStoreSsl;
 import kz.dorrelio.stubs.Gateway;
+import kz.dorrelio.stubs.LaunchApp;
 import kz.dorrelio.stubs.ProfileIssuer;
 import kz.dorrelio.stubs.StandInCa;
 
@@ -46,7 +41,6 @@ public class GatewayTlsTest {
     public TemporaryFolder tmp = new TemporaryFolder();
     private Gateway gateway;
     private StandInCa ca;
-    private final ExecutorService worker = Executors.newSingleThreadExecutor();
 
     @Before
     public void startGateway() throws Exception {
@@ -64,7 +58,6 @@ public class GatewayTlsTest {
     @After
     public void stopGateway() {
         gateway.stop();
-        worker.shutdownNow();
     }
 
     /**
@@ -72,7 +65,7 @@ public class GatewayTlsTest {
      * manager's question.
      */
     private String get(final SSLContext context) throws Exception {
-        Future<String> page = worker.submit(new Callable<String>() {
+        return LaunchApp.whileLooping(new Callable<String>() {
             public String call() throws Exception {
                 SSLSocket s = (SSLSocket) context.getSocketFactory().createSocket("localhost", 443);
                 try {
@@ -89,11 +82,6 @@ public class GatewayTlsTest {
                 }
             }
         });
-        while (!page.isDone()) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        return page.get();
     }
 
     @Test

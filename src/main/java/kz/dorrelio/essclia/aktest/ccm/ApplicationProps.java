@@ -85,6 +85,7 @@ public class ApplicationProps
         cacheAsk = Boolean.parseBoolean(props.getProperty("cache.ask"));
 
         removeCacheHeaders = props.getProperty("remove.cache.headers");
+        logoutUri = props.getProperty("logout.uri");
 
         noCacheExcludeList = new ArrayList<String>();
         int i = 0;

@@ -66,8 +66,9 @@ public class HttpServerPipelineFactory
 			pipeline.addLast("logouth", new LogoutHandler(s));
 		// The cabinet prefix and port stored here are not passed on, so redirects are never made
 		// through this factory.
-		pipeline.addLast("handler",
-			new ClientToResourceHandler(gwParams, bootstrap));
+		pipeline.addLast("handler", cabinetPrefix == null
+			? new ClientToResourceHandler(gwParams, bootstrap)
+			: new ClientToResourceHandler(bootstrap, cabinetPrefix, cabinetLocalPort));
 		return pipeline;
 	}
 }

@@ -28,7 +28,12 @@ public class LogoutHandler
 				.startsWith(logoutUri))
 				super.messageReceived(ctx, e);
 			else
-				ESSClient.logout();
+				// Off the I/O thread: logout waits for the connection that carries ECS_LOGOUT.
+				new Thread(new Runnable() {
+					public void run() {
+						ESSClient.logout();
+					}
+				}).start();
 		}
 	}
 }

@@ -1,0 +1,285 @@
+package kz.dorrelio.essclia.aktest;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import java.io.File;
+import java.net.ConnectException;
+import java.net.Socket;
+import java.nio.file.Files;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import kz.dorrelio.stubs.Gateway;
+import kz.dorrelio.stubs.LaunchApp;
+import kz.dorrelio.stubs.ProfileIssuer;
+import kz.dorrelio.stubs.StandInCa;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The jobs as a user drives them: the launcher and its screens built by Robolectric, their own
+ * buttons clicked and dialogs answered, the real service and proxy, the stand-in gateway behind.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class JobsTest {
+    private static final String PASS = "secret1";
+    private static final String PROXY = "http://localhost:8118";
+
+    private Gateway gateway;
+    private ESSClient client;
+    private ESSWebView browser;
+
+    @Before
+    public void issueProfile() throws Exception {
+        StandInCa ca = new StandInCa(new File("../stubs/ca"));
+        gateway = new Gateway(ca).account("alice", "gwpass12", true);
+        new ProfileIssuer(ca).issue("alice", PASS.toCharArray(), LaunchApp.appFolder());
+    }
+
+    @After
+    public void stop() throws Exception {
+        if (ESSClient.profile != null) {
+            LaunchApp.logOut();
+        }
+        gateway.stop();
+    }
+
+    private void openAndLogIn() throws Exception {
+        gateway.start();
+        client = Robolectric.buildActivity(ESSClient.class).setup().get();
+        browser = LaunchApp.logIn(client, PASS);
+    }
+
+    /**
+     * The user: answers the app's dialogs and screens as they come, and notes what they said.
+     */
+    private class User implements Runnable {
+        boolean confirmSign = true;
+        final Deque<String[]> authPasswords = new ArrayDeque<String[]>();
+        final List<String> seen = new ArrayList<String>();
+
+        public void run() {
+            for (Dialog shown : ShadowDialog.getShownDialogs()) {
+                if (shown instanceof AlertDialog && shown.isShowing()) {
+                    AlertDialog dialog = (AlertDialog) shown;
+                    String message = shadowOf(dialog).getMessage().toString();
+                    seen.add(message);
+                    boolean sign = message.equals(ESSClient.RS.getMessage("message.signconfirm"));
+                    dialog.getButton(sign && !confirmSign ? DialogInterface.BUTTON_NEGATIVE
+                            : DialogInterface.BUTTON_POSITIVE).performClick();
+                }
+            }
+            Intent next = shadowOf(browser).getNextStartedActivity();
+            if (next == null) {
+                return;
+            }
+            String screen = next.getComponent().getClassName();
+            seen.add(screen);
+            if (screen.equals(PasswordDialog.class.getName())) {
+                Activity a = Robolectric.buildActivity(PasswordDialog.class, next).setup().get();
+                ((EditText) a.findViewById(R.id.ProfilePassword)).setText(PASS);
+                a.findViewById(R.id.OkButton).performClick();
+            } else if (screen.equals(PasswordAuthDialog.class.getName())) {
+                Activity a = Robolectric.buildActivity(PasswordAuthDialog.class, next).setup().get();
+                ((EditText) a.findViewById(R.id.ProfilePasswordAuth)).setText(authPasswords.poll()[0]);
+                a.findViewById(R.id.OkButton).performClick();
+            } else if (screen.equals(PasswordChangeAuthDialog.class.getName())) {
+                Activity a = Robolectric.buildActivity(PasswordChangeAuthDialog.class, next).setup().get();
+                while (!a.isFinishing()) {
+                    String[] answer = authPasswords.poll();
+                    ((EditText) a.findViewById(R.id.ProfilePasswordChangeAuth)).setText(answer[0]);
+                    ((EditText) a.findViewById(R.id.ProfilePasswordChangeAuthConfirm)).setText(answer[1]);
+                    a.findViewById(R.id.OkButton).performClick();
+                    if (!answer[0].equals(answer[1])) {
+                        seen.add("confirmation differs, cleared: "
+                                + ((EditText) a.findViewById(R.id.ProfilePasswordChangeAuth)).getText().length());
+                    }
+                }
+            }
+        }
+    }
+
+    private static String session(String page) {
+        Matcher m = Pattern.compile("session: (\\w+)").matcher(page);
+        assertTrue(page, m.find());
+        return m.group(1);
+    }
+
+    private static boolean listening(int port) throws Exception {
+        try {
+            new Socket("127.0.0.1", port).close();
+            return true;
+        } catch (ConnectException e) {
+            return false;
+        }
+    }
+
+    /**
+     * The gateway ended the session (it answers the logout request after the proxy wrote it) and
+     * the proxy's ports are closed.
+     */
+    private void assertLoggedOut(String session) throws Exception {
+        for (int i = 0; i < 500 && !(gateway.logouts.contains(session) && !listening(8118) && !listening(8119)); i++) {
+            Thread.sleep(10);
+        }
+        assertTrue(gateway.logouts.contains(session));
+        assertFalse(listening(8118) || listening(8119));
+    }
+
+    @Test
+    public void openTheAppOrCloseWhenTheSettingsServerIsDown() throws Exception {
+        ESSClient down = Robolectric.buildActivity(ESSClient.class).create().get();
+        assertTrue(down.isFinishing());
+        assertTrue(new String(Files.readAllBytes(new File(ESSClient.APPDATA, "log.txt").toPath()), "UTF-8")
+                .contains("Connection fail"));
+
+        gateway.start();
+        ESSClient up = Robolectric.buildActivity(ESSClient.class).setup().get();
+        Spinner profiles = (Spinner) up.findViewById(R.id.spinner);
+        assertEquals(1, profiles.getCount());
+        assertEquals("alice.profile", profiles.getItemAtPosition(0));
+    }
+
+    @Test
+    public void logInWithTheRightPasswordOnlyAndBrowse() throws Exception {
+        gateway.start();
+        client = Robolectric.buildActivity(ESSClient.class).setup().get();
+        EditText password = (EditText) client.findViewById(R.id.ProfilePassword);
+        password.setText("wrong12");
+        client.findViewById(R.id.LaunchClient).performClick();
+        assertEquals(ESSClient.RS.getMessage("error.ce.invalidpassword"),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals("", password.getText().toString());
+        assertEquals(null, ESSClient.profile);
+
+        browser = LaunchApp.logIn(client, PASS);
+        assertEquals(PROXY, ((EditText) browser.findViewById(R.id.AdressBar)).getText().toString());
+        assertTrue(listening(8118) && listening(8119));
+
+        String first = LaunchApp.fetch(PROXY + "/", "GET", null, new User(), false);
+        assertTrue(first, first.contains("client: O=ESS stand-in,CN=alice"));
+        assertFalse("the session cookie reached the browser: " + first, first.contains(Gateway.SESSION_COOKIE));
+        assertTrue(first, first.contains("Cache-Control: no-cache"));
+        assertEquals(session(first), session(LaunchApp.fetch(PROXY + "/again", "GET", null, new User(), false)));
+
+        String moved = LaunchApp.fetch(PROXY + "/redirect?/page", "GET", null, new User(), false);
+        assertTrue(moved, moved.contains("Location: " + PROXY + "/page"));
+
+        String toCabinet = LaunchApp.fetch(PROXY + "/cabinet/office", "GET", null, new User(), false);
+        assertTrue(toCabinet, toCabinet.contains("Location: http://localhost:8119/office"));
+        String cabinet = LaunchApp.fetch("http://localhost:8119/office", "GET", null, new User(), false);
+        assertTrue(cabinet, cabinet.contains("host: 127.0.0.1:443"));
+    }
+
+    @Test
+    public void signFormsOnlyWhenConfirmed() throws Exception {
+        openAndLogIn();
+        LaunchApp.fetch(PROXY + "/", "GET", null, new User(), false);
+        String form = "amount=100&note=%D0%BF%D1%80%D0%B8%D0%B2%D0%B5%D1%82&p_signature=";
+
+        User refusing = new User();
+        refusing.confirmSign = false;
+        String unsigned = LaunchApp.fetch(PROXY + "/pay", "POST", form, refusing, false);
+        assertTrue(unsigned, unsigned.contains("signature: none"));
+
+        ESSWebView.clearCacheDialogForAuth();
+        User user = new User();
+        String signed = LaunchApp.fetch(PROXY + "/pay", "POST", form, user, false);
+        assertTrue(signed, signed.contains("field note: привет"));
+        assertTrue(signed, signed.contains("signature: valid, signer O=ESS stand-in,CN=alice"));
+        assertTrue(user.seen.toString(), user.seen.contains(ESSClient.RS.getMessage("message.signconfirm")));
+        assertTrue(user.seen.toString(), user.seen.contains(PasswordDialog.class.getName()));
+    }
+
+    @Test
+    public void gatewayPasswordIsAskedAndChanged() throws Exception {
+        openAndLogIn();
+        User user = new User();
+        user.authPasswords.add(new String[] {"gwpass12"});
+        user.authPasswords.add(new String[] {"newpass123", "newpass124"});
+        user.authPasswords.add(new String[] {"short", "short"});
+        user.authPasswords.add(new String[] {"newpass123", "newpass123"});
+        String page = LaunchApp.fetch(PROXY + "/secure/account", "GET", null, user, false);
+        assertTrue(page, page.contains("password accepted: alice"));
+        assertTrue(user.seen.toString(), user.seen.contains("confirmation differs, cleared: 0"));
+        assertTrue(user.seen.toString(), user.seen.contains(
+                ESSClient.RS.getMessage("error.nce.gwpasspolitic", "at least 8 characters")));
+        assertEquals("newpass123", ESSClient.profile.getAuthPassword());
+        assertTrue(LaunchApp.fetch(PROXY + "/secure/account", "GET", null, new User(), false).contains("path: /secure/account"));
+    }
+
+    @Test
+    public void logOutFromTheMenu() throws Exception {
+        openAndLogIn();
+        LaunchApp.fetch(PROXY + "/", "GET", null, new User(), true);
+        String session = session(LaunchApp.fetch(PROXY + "/", "GET", null, new User(), true));
+        shadowOf(browser).clickMenuItem(R.id.menu_logout);
+        assertLoggedOut(session);
+    }
+
+    @Test
+    public void logOutAtTheSitesLogoutAddress() throws Exception {
+        openAndLogIn();
+        LaunchApp.fetch(PROXY + "/", "GET", null, new User(), true);
+        String session = session(LaunchApp.fetch(PROXY + "/", "GET", null, new User(), true));
+        try {
+            LaunchApp.fetch(PROXY + "/logout", "GET", null, new User(), false);
+        } catch (Exception closed) {
+            // the proxy closes the browser's connection
+        }
+        assertEquals(null, ESSClient.profile);
+        assertLoggedOut(session);
+    }
+
+    @Test
+    public void traceWritesTheTrafficOnlyWhenOn() throws Exception {
+        openAndLogIn();
+        File trace = new File(ESSClient.APPDATA, "trace.log");
+        SettingsActivity settings = Robolectric.setupActivity(SettingsActivity.class);
+        settings.findViewById(R.id.TraceCheckBox).performClick();
+        settings.findViewById(R.id.OkButton).performClick();
+        LaunchApp.fetch(PROXY + "/traced", "GET", null, new User(), false);
+        assertTrue(new String(Files.readAllBytes(trace.toPath()), "UTF-8").contains("GET /traced"));
+
+        settings = Robolectric.setupActivity(SettingsActivity.class);
+        settings.findViewById(R.id.TraceCheckBox).performClick();
+        settings.findViewById(R.id.OkButton).performClick();
+        trace.delete();
+        LaunchApp.fetch(PROXY + "/untraced", "GET", null, new User(), false);
+        assertFalse(trace.exists());
+    }
+
+    @Test
+    public void startPageFetchesTheSettingsAndOpensTheLoginScreen() throws Exception {
+        gateway.start();
+        StartActivity start = Robolectric.setupActivity(StartActivity.class);
+        ((EditText) start.findViewById(R.id.ResourceName)).setText("http://localhost:8090");
+        start.findViewById(R.id.StartResource).performClick();
+        File script = new File(android.os.Environment.getExternalStorageDirectory(), "ESSCli.js");
+        assertEquals(gateway.settingsScript(), new String(Files.readAllBytes(script.toPath()), "UTF-8"));
+        assertEquals(ESSClient.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
+    }
+}
