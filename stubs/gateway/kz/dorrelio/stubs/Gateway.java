@@ -84,11 +84,6 @@ public class Gateway {
         settings.setProperty("logout.uri", "/logout");
     }
 
-    public Gateway set(String key, String value) {
-        settings.setProperty(key, value);
-        return this;
-    }
-
     /**
      * A user of the password exchange; mustChange asks for a new password at the next check.
      */
