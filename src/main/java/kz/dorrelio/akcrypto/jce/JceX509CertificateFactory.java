@@ -20,7 +20,7 @@ public class JceX509CertificateFactory extends JDKX509CertificateFactory {
     @Override
     public Certificate engineGenerateCertificate(InputStream in) throws CertificateException {
         Certificate cert = super.engineGenerateCertificate(in);
-        if (cert == null || cert instanceof Cert) {
+        if (cert == null) {
             return cert;
         }
         try {
