@@ -136,18 +136,6 @@ public class JobsTest {
         }
     }
 
-    /**
-     * The gateway ended the session (it answers the logout request after the proxy wrote it) and
-     * the proxy's ports are closed.
-     */
-    private void assertLoggedOut(String session) throws Exception {
-        for (int i = 0; i < 500 && !(gateway.logouts.contains(session) && !listening(8118) && !listening(8119)); i++) {
-            Thread.sleep(10);
-        }
-        assertTrue(gateway.logouts.contains(session));
-        assertFalse(listening(8118) || listening(8119));
-    }
-
     @Test
     public void openTheAppOrCloseWhenTheSettingsServerIsDown() throws Exception {
         ESSClient down = Robolectric.buildActivity(ESSClient.class).create().get();
@@ -230,27 +218,59 @@ public class JobsTest {
         assertTrue(LaunchApp.fetch(PROXY + "/secure/account", "GET", null, new User(), false).contains("path: /secure/account"));
     }
 
+    /**
+     * One page on each side of the proxy (one connection each), then logout; the gateway ends
+     * both sessions and the proxy's ports close. A question nobody can answer while the main
+     * thread is blocked is refused after a while, so that a freeze fails instead of hanging.
+     */
+    private void assertLogsOutBothSides(Runnable logout) throws Exception {
+        openAndLogIn();
+        String resource = session(LaunchApp.fetch(PROXY + "/", "GET", null, new User(), true));
+        String cabinet = session(LaunchApp.fetch("http://localhost:8119/office", "GET", null, new User(), true));
+        Thread refuse = new Thread() {
+            public void run() {
+                try {
+                    while (true) {
+                        Thread.sleep(10000);
+                        ESSWebView.flag = false;
+                        ESSWebView.dialogStarted.release();
+                    }
+                } catch (InterruptedException done) {
+                    // logout returned
+                }
+            }
+        };
+        refuse.start();
+        logout.run();
+        refuse.interrupt();
+        for (int i = 0; i < 500 && !(gateway.logouts.contains(resource) && gateway.logouts.contains(cabinet) && !listening(8118) && !listening(8119)); i++) {
+            Thread.sleep(10);
+        }
+        assertTrue(gateway.logouts.toString(), gateway.logouts.contains(resource) && gateway.logouts.contains(cabinet));
+        assertFalse(listening(8118) || listening(8119));
+    }
+
     @Test
     public void logOutFromTheMenu() throws Exception {
-        openAndLogIn();
-        LaunchApp.fetch(PROXY + "/", "GET", null, new User(), true);
-        String session = session(LaunchApp.fetch(PROXY + "/", "GET", null, new User(), true));
-        shadowOf(browser).clickMenuItem(R.id.menu_logout);
-        assertLoggedOut(session);
+        assertLogsOutBothSides(new Runnable() {
+            public void run() {
+                shadowOf(browser).clickMenuItem(R.id.menu_logout);
+            }
+        });
     }
 
     @Test
     public void logOutAtTheSitesLogoutAddress() throws Exception {
-        openAndLogIn();
-        LaunchApp.fetch(PROXY + "/", "GET", null, new User(), true);
-        String session = session(LaunchApp.fetch(PROXY + "/", "GET", null, new User(), true));
-        try {
-            LaunchApp.fetch(PROXY + "/logout", "GET", null, new User(), false);
-        } catch (Exception closed) {
-            // the proxy closes the browser's connection
-        }
-        assertEquals(null, ESSClient.profile);
-        assertLoggedOut(session);
+        assertLogsOutBothSides(new Runnable() {
+            public void run() {
+                try {
+                    LaunchApp.fetch(PROXY + "/logout", "GET", null, new User(), false);
+                } catch (Exception closed) {
+                    // the proxy closes the browser's connection
+                }
+                assertEquals(null, ESSClient.profile);
+            }
+        });
     }
 
     @Test

@@ -14,6 +14,7 @@ public class X509PasswordedKeyManagerImpl
 	extends X509KeyManagerImpl {
 		
 		private String cookie;
+		private boolean confirmed;
 		private CookieController cc;
 
 	public X509PasswordedKeyManagerImpl(CookieController cc, KeyStoreRsa ks, char[] password)
@@ -27,8 +28,11 @@ public class X509PasswordedKeyManagerImpl
 	{
 		PrivateKey pk = null;
 		// The private key is handed out without asking again only while the session cookie matches
-		// the one captured at the last accepted dialog.
+		// the one captured at the last accepted dialog, or, if that dialog came before any cookie,
+		// the first one seen after it.
 		String sessionCookie = cc.getSessionCookie();
+		if (confirmed && cookie == null)
+			cookie = sessionCookie;
 		if (sessionCookie != null &&
 			cookie != null &&
 			cookie.equals(sessionCookie))
@@ -57,6 +61,7 @@ public class X509PasswordedKeyManagerImpl
 				// Remembering the cookie lets later handshakes in the same session skip the
 				// dialog.
 				cookie = cc.getSessionCookie();
+				confirmed = true;
 				ESSWebView.dialogStarted.release();
 				pk = super.getPrivateKey(alias);
 			}
