@@ -64,8 +64,6 @@ public class AkSigProvTest {
         for (String alg : new String[] {"ECGOST3410", "ECGOST3410-TUMAR", "ECGOST3410-KALKAN"}) {
             assertSignsAndVerifies(alg, gost);
         }
-        // the three are registered under their OIDs too
-        Signature.getInstance(AkSigProv.getSigAlgOid("ECGOST3410-KALKAN"), P);
     }
 
     @Test

@@ -126,7 +126,8 @@ public class DorreLioCryptoEngineTest {
         PublicKeyConverter.convertKey(pub, "ECGOST3410-TUMAR");
         byte[] tumar = pub.getEncoded();
         assertEquals(pub, kf.generatePublic(new X509EncodedKeySpec(tumar)));
-        assertEquals(gost.getPrivate(), kf.generatePrivate(new java.security.spec.PKCS8EncodedKeySpec(gost.getPrivate().getEncoded())));
+        assertArrayEquals(gost.getPrivate().getEncoded(),
+                kf.generatePrivate(new java.security.spec.PKCS8EncodedKeySpec(gost.getPrivate().getEncoded())).getEncoded());
     }
 
     @Test
@@ -148,7 +149,7 @@ public class DorreLioCryptoEngineTest {
 
         KeyStore loaded = KeyStore.getInstance("PKCS12", P);
         loaded.load(new ByteArrayInputStream(out.toByteArray()), pass);
-        assertEquals(pair.getPrivate(), loaded.getKey("1", pass));
+        assertArrayEquals(pair.getPrivate().getEncoded(), loaded.getKey("1", pass).getEncoded());
         assertEquals(pair.getPrivate().getClass(), loaded.getKey("1", pass).getClass());
         assertEquals(cert, loaded.getCertificate("1"));
         try {

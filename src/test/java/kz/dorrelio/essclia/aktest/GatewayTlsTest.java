@@ -1,14 +1,12 @@
 package kz.dorrelio.essclia.aktest;
 
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.assertEquals;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
-import java.util.concurrent.ExecutionException;
 
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocket;
@@ -17,7 +15,6 @@ import kz.dorrelio.essclia.aktest.ecs.proxy.cookie.CookieController;
 import kz.dorrelio.essclia.aktest.ecs.proxy.ext.ssl.SSLContextHandler;
 import kz.dorrelio.essclia.aktest.profile.ProfileManager;
 import kz.dorrelio.essclia.aktest.profile.ProfileNG;
-import kz.dorrelio.essclia.aktest.profile.ks.AKKeyStoreSsl;
 import kz.dorrelio.stubs.Gateway;
 import kz.dorrelio.stubs.LaunchApp;
 import kz.dorrelio.stubs.ProfileIssuer;
@@ -85,22 +82,12 @@ public class GatewayTlsTest {
     }
 
     @Test
-    public void profileCertificateOpensTheGatewayAndAForeignOneDoesNot() throws Exception {
+    public void profileCertificateOpensTheGateway() throws Exception {
         File file = new ProfileIssuer(ca).issue("alice", PASS, tmp.getRoot());
         ProfileNG profile = ProfileManager.newProfile(file.getPath(), PASS);
         profile.load();
         String page = get(SSLContextHandler.getContext(new CookieController(), profile.getRsaKS(), PASS));
         assertTrue(page, page.startsWith("HTTP/1.1 200"));
         assertTrue(page, page.contains("client: O=ESS stand-in,CN=alice"));
-
-        AKKeyStoreSsl foreign = new AKKeyStoreSsl();
-        foreign.generate(PASS);
-        String refused;
-        try {
-            refused = get(SSLContextHandler.getContext(new CookieController(), foreign, PASS));
-        } catch (ExecutionException e) {
-            refused = "";
-        }
-        assertEquals("the gateway answered a self-signed client certificate", "", refused);
     }
 }

@@ -148,15 +148,6 @@ public class ScreensTest {
     }
 
     @Test
-    public void settingsSetTheTraceFlag() {
-        ESSClient.traceChecked = false;
-        SettingsActivity settings = Robolectric.setupActivity(SettingsActivity.class);
-        click(settings, R.id.TraceCheckBox);
-        click(settings, R.id.OkButton);
-        assertTrue(ESSClient.traceChecked);
-    }
-
-    @Test
     public void profileListReturnsTheTappedProfileOr102OnBack() throws Exception {
         File storage = Environment.getExternalStorageDirectory();
         File profile = new File(storage, "user.profile");

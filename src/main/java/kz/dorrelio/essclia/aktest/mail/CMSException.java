@@ -8,8 +8,4 @@ public class CMSException extends kz.dorrelio.org.bouncycastle.cms.CMSException 
     public CMSException(String message) {
         super(message);
     }
-
-    public CMSException(String message, Exception cause) {
-        super(message, cause);
-    }
 }

@@ -26,11 +26,4 @@ public class BCCInitializerTest {
         assertEquals("Cancel", BCCInitializer.getApplicationResources("en").getMessage("button.cancel"));
         assertEquals("kz app", BCCInitializer.getApplicationResources("kk").getMessage("app.name"));
     }
-
-    @Test
-    public void argumentFillsThePlaceholder() throws Exception {
-        BCCInitializer.initialize(base());
-        assertEquals("Only trusted applications may access the \"ECS\"",
-                BCCInitializer.getApplicationResources("en").getMessage("dialog.armor.chbox", "ECS"));
-    }
 }

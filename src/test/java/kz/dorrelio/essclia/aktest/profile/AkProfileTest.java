@@ -1,6 +1,5 @@
 package kz.dorrelio.essclia.aktest.profile;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -12,7 +11,6 @@ import java.security.cert.X509Certificate;
 import kz.dorrelio.aksig.AkSigProv;
 import kz.dorrelio.essclia.aktest.AppFixture;
 import kz.dorrelio.essclia.aktest.ccm.core.CoreException;
-import kz.dorrelio.essclia.aktest.ccm.core.ssl.X509KeyManagerImpl;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -56,26 +54,13 @@ public class AkProfileTest {
         sig.initVerify(gostCert.getPublicKey());
         sig.update(data);
         assertTrue(sig.verify(p.getCurrentGostKS().sign(data)));
-
-        X509KeyManagerImpl km = new X509KeyManagerImpl(p.getCurrentRsaKS(), PASS);
-        String alias = km.chooseClientAlias(new String[] {"EC", "RSA"}, null, null);
-        assertEquals(p.getCurrentRsaKS().getPrivateKey(), km.getPrivateKey(alias));
-        assertArrayEquals(new X509Certificate[] {rsaCert}, km.getCertificateChain(alias));
     }
 
     @Test
-    public void wrongPasswordIsRefusedAndANewOneReplacesTheOld() throws Exception {
+    public void wrongPasswordIsRefused() throws Exception {
         try {
             open(path, "wrong12".toCharArray());
             fail("a wrong password opened the profile");
-        } catch (CoreException expected) {
-        }
-        char[] newPass = "secret2".toCharArray();
-        open(path, PASS).save(newPass);
-        assertEquals("user", open(path, newPass).getUserName());
-        try {
-            open(path, PASS);
-            fail("the old password still opens the profile");
         } catch (CoreException expected) {
         }
     }

@@ -64,11 +64,8 @@ public class HttpServerPipelineFactory
 		// forwarded.
 		if (s != null)
 			pipeline.addLast("logouth", new LogoutHandler(s));
-		// The cabinet prefix and port stored here are not passed on, so redirects are never made
-		// through this factory.
-		pipeline.addLast("handler", cabinetPrefix == null
-			? new ClientToResourceHandler(gwParams, bootstrap)
-			: new ClientToResourceHandler(bootstrap, cabinetPrefix, cabinetLocalPort));
+		pipeline.addLast("handler",
+			new ClientToResourceHandler(bootstrap, cabinetPrefix, cabinetLocalPort));
 		return pipeline;
 	}
 }
