@@ -241,8 +241,11 @@ public class JobsTest {
             }
         };
         refuse.start();
-        logout.run();
-        refuse.interrupt();
+        try {
+            logout.run();
+        } finally {
+            refuse.interrupt();
+        }
         for (int i = 0; i < 500 && !(gateway.logouts.contains(resource) && gateway.logouts.contains(cabinet) && !listening(8118) && !listening(8119)); i++) {
             Thread.sleep(10);
         }
