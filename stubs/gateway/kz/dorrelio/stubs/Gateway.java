@@ -85,6 +85,14 @@ public class Gateway {
     }
 
     /**
+     * Changes one of the client's settings that esscli.js serves, such as cache.ask.
+     */
+    public Gateway set(String key, String value) {
+        settings.setProperty(key, value);
+        return this;
+    }
+
+    /**
      * A user of the password exchange; mustChange asks for a new password at the next check.
      */
     public Gateway account(String user, String password, boolean mustChange) {

@@ -102,6 +102,7 @@ public class LaunchApp {
             public String call() throws Exception {
                 HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
                 c.setInstanceFollowRedirects(false);
+                c.setReadTimeout(60000);
                 c.setRequestMethod(method);
                 if (close) {
                     c.setRequestProperty("Connection", "close");

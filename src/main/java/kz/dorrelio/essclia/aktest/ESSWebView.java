@@ -188,6 +188,7 @@ public class ESSWebView extends Activity {
 			        adb.setIcon(R.drawable.logo);
 			        adb.setTitle(ESSClient.RS.getMessage("message.signconfirm.title"));
 			        adb.setMessage(ESSClient.RS.getMessage("message.signconfirm"));
+			        adb.setCancelable(false);
 			        adb.setPositiveButton(ESSClient.RS.getMessage("button.ok"),new DialogInterface.OnClickListener(){
 						public void onClick(DialogInterface dialog, int id) {
 							// OK moves on to the password step, which releases the permit itself.
@@ -235,6 +236,7 @@ public class ESSWebView extends Activity {
 		        adb.setIcon(R.drawable.logo);
                 adb.setTitle(ESSClient.RS.getMessage("message.signconfirm.title"));
 		        adb.setMessage(ESSClient.RS.getMessage("message.signconfirm"));;
+		        adb.setCancelable(false);
 		        adb.setPositiveButton(ESSClient.RS.getMessage("button.ok"),new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int id) {
 						flag = true;
@@ -276,6 +278,7 @@ public class ESSWebView extends Activity {
                     adbMessage.setIcon(R.drawable.logo);
                     adbMessage.setTitle(ESSClient.RS.getMessage("message.armor.header"));
                     adbMessage.setMessage(ESSClient.RS.getMessage("message.auto.change.auth.pass"));
+                    adbMessage.setCancelable(false);
                     adbMessage.setPositiveButton(ESSClient.RS.getMessage("button.ok"),new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
                             dialog.cancel();

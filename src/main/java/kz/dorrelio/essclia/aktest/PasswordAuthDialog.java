@@ -80,11 +80,10 @@ public class PasswordAuthDialog extends Activity {
     }
 
     /**
-     * Back closes the dialog without releasing dialogStarted, so a thread waiting on it is not
-     * woken from here.
+     * Back answers as Cancel does, so the thread waiting on dialogStarted is woken.
      */
     @Override
     public void onBackPressed() {
-        finish();
+        butCancel_Click(null);
     }
 }

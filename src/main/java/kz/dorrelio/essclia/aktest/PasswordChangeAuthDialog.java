@@ -89,10 +89,10 @@ public class PasswordChangeAuthDialog extends Activity {
     }
 
     /**
-     * Back finishes without setting flag or releasing dialogStarted.
+     * Back answers as Cancel does, so the thread waiting on dialogStarted is woken.
      */
     @Override
     public void onBackPressed() {
-        finish();
+        butCancel_Click(null);
     }
 }

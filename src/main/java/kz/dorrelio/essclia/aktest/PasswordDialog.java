@@ -103,11 +103,11 @@ public class PasswordDialog extends Activity {
     }
 
     /**
-     * Back finishes without releasing dialogStarted or touching flag.
+     * Back answers as Cancel does, so the thread waiting on dialogStarted is woken.
      */
     @Override
     public void onBackPressed() {
-        finish();
+        butCancel_Click(null);
     }
 
     /**

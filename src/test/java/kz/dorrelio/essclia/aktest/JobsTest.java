@@ -28,6 +28,7 @@ import kz.dorrelio.stubs.Gateway;
 import kz.dorrelio.stubs.LaunchApp;
 import kz.dorrelio.stubs.ProfileIssuer;
 import kz.dorrelio.stubs.StandInCa;
+import kz.dorrelio.stubs.TunnelProxy;
 
 import org.junit.After;
 import org.junit.Before;
@@ -77,6 +78,7 @@ public class JobsTest {
      */
     private class User implements Runnable {
         boolean confirmSign = true;
+        boolean pressBack = false;
         final Deque<String[]> authPasswords = new ArrayDeque<String[]>();
         final List<String> seen = new ArrayList<String>();
 
@@ -87,6 +89,10 @@ public class JobsTest {
                     String message = shadowOf(dialog).getMessage().toString();
                     seen.add(message);
                     boolean sign = message.equals(ESSClient.RS.getMessage("message.signconfirm"));
+                    if (pressBack) {
+                        dialog.onBackPressed();
+                        seen.add(dialog.isShowing() ? "kept on Back" : "dismissed by Back");
+                    }
                     dialog.getButton(sign && !confirmSign ? DialogInterface.BUTTON_NEGATIVE
                             : DialogInterface.BUTTON_POSITIVE).performClick();
                 }
@@ -109,6 +115,10 @@ public class JobsTest {
                 Activity a = Robolectric.buildActivity(PasswordChangeAuthDialog.class, next).setup().get();
                 while (!a.isFinishing()) {
                     String[] answer = authPasswords.poll();
+                    if (answer.length == 0) {
+                        a.onBackPressed();
+                        break;
+                    }
                     ((EditText) a.findViewById(R.id.ProfilePasswordChangeAuth)).setText(answer[0]);
                     ((EditText) a.findViewById(R.id.ProfilePasswordChangeAuthConfirm)).setText(answer[1]);
                     a.findViewById(R.id.OkButton).performClick();
@@ -174,6 +184,8 @@ public class JobsTest {
 
         String moved = LaunchApp.fetch(PROXY + "/redirect?/page", "GET", null, new User(), false);
         assertTrue(moved, moved.contains("Location: " + PROXY + "/page"));
+        moved = LaunchApp.fetch(PROXY + "/redirect?/a%2520b%3Fq%3D1%2526r%3D2", "GET", null, new User(), false);
+        assertTrue(moved, moved.contains("Location: " + PROXY + "/a%20b?q=1%26r=2"));
 
         String toCabinet = LaunchApp.fetch(PROXY + "/cabinet/office", "GET", null, new User(), false);
         assertTrue(toCabinet, toCabinet.contains("Location: http://localhost:8119/office"));
@@ -183,14 +195,17 @@ public class JobsTest {
 
     @Test
     public void signFormsOnlyWhenConfirmed() throws Exception {
+        gateway.set("cache.ask", "true");
         openAndLogIn();
         LaunchApp.fetch(PROXY + "/", "GET", null, new User(), false);
         String form = "amount=100&note=%D0%BF%D1%80%D0%B8%D0%B2%D0%B5%D1%82&p_signature=";
 
         User refusing = new User();
         refusing.confirmSign = false;
+        refusing.pressBack = true;
         String unsigned = LaunchApp.fetch(PROXY + "/pay", "POST", form, refusing, false);
         assertTrue(unsigned, unsigned.contains("signature: none"));
+        assertTrue(refusing.seen.toString(), refusing.seen.contains("kept on Back"));
 
         ESSWebView.clearCacheDialogForAuth();
         User user = new User();
@@ -199,6 +214,13 @@ public class JobsTest {
         assertTrue(signed, signed.contains("signature: valid, signer O=ESS stand-in,CN=alice"));
         assertTrue(user.seen.toString(), user.seen.contains(ESSClient.RS.getMessage("message.signconfirm")));
         assertTrue(user.seen.toString(), user.seen.contains(PasswordDialog.class.getName()));
+
+        refusing = new User();
+        refusing.confirmSign = false;
+        refusing.pressBack = true;
+        String refusedAgain = LaunchApp.fetch(PROXY + "/pay", "POST", form, refusing, false);
+        assertTrue(refusedAgain, refusedAgain.contains("signature: none"));
+        assertTrue(refusing.seen.toString(), refusing.seen.contains("kept on Back"));
     }
 
     @Test
@@ -206,6 +228,9 @@ public class JobsTest {
         openAndLogIn();
         User user = new User();
         user.authPasswords.add(new String[] {"gwpass12"});
+        user.authPasswords.add(new String[0]);
+        String refused = LaunchApp.fetch(PROXY + "/secure/account", "GET", null, user, false);
+        assertTrue(refused, refused.contains("password needed"));
         user.authPasswords.add(new String[] {"newpass123", "newpass124"});
         user.authPasswords.add(new String[] {"short", "short"});
         user.authPasswords.add(new String[] {"newpass123", "newpass123"});
@@ -216,6 +241,22 @@ public class JobsTest {
                 ESSClient.RS.getMessage("error.nce.gwpasspolitic", "at least 8 characters")));
         assertEquals("newpass123", ESSClient.profile.getAuthPassword());
         assertTrue(LaunchApp.fetch(PROXY + "/secure/account", "GET", null, new User(), false).contains("path: /secure/account"));
+    }
+
+    @Test
+    public void browseThroughTheProxyTheProfileNames() throws Exception {
+        TunnelProxy tunnels = new TunnelProxy();
+        gateway.start();
+        client = Robolectric.buildActivity(ESSClient.class).setup().get();
+        ((EditText) client.findViewById(R.id.ProfilePassword)).setText(PASS);
+        client.findViewById(R.id.LaunchClient).performClick();
+        ESSClient.profile.setProxyHost("127.0.0.1");
+        ESSClient.profile.setProxyPort(tunnels.port());
+        Robolectric.buildService(ESSService.class, shadowOf(client).getNextStartedService()).create().startCommand(0, 1);
+        browser = Robolectric.buildActivity(ESSWebView.class, shadowOf(client).getNextStartedActivity()).setup().get();
+        String page = LaunchApp.fetch(PROXY + "/", "GET", null, new User(), false);
+        assertTrue(page, page.contains("client: O=ESS stand-in,CN=alice"));
+        assertEquals("[CONNECT localhost:443 HTTP/1.1]", tunnels.connects.toString());
     }
 
     /**

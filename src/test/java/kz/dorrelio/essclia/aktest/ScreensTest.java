@@ -17,6 +17,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.security.cert.X509Certificate;
+import java.util.Arrays;
 
 import kz.dorrelio.essclia.aktest.ccm.ApplicationProps;
 import kz.dorrelio.essclia.aktest.ccm.core.CoreException;
@@ -163,6 +164,20 @@ public class ScreensTest {
         ProfileList back = Robolectric.setupActivity(ProfileList.class);
         back.onBackPressed();
         assertEquals(102, shadowOf(back).getResultCode());
+    }
+
+    @Test
+    public void backOnAPasswordScreenAnswersAsCancel() throws Exception {
+        AppFixture.profile(new File(tmp.getRoot(), "user.profile").getPath(), PASS);
+        for (Class<? extends Activity> screen : Arrays.asList(PasswordDialog.class, PasswordAuthDialog.class,
+                PasswordChangeAuthDialog.class)) {
+            ESSWebView.dialogStarted.drainPermits();
+            ESSWebView.flag = true;
+            Activity a = Robolectric.setupActivity(screen);
+            a.onBackPressed();
+            assertTrue(screen.getName(), a.isFinishing() && !ESSWebView.flag && ESSWebView.dialogStarted.tryAcquire());
+        }
+        ESSWebView.dialogStarted.release();
     }
 
     @Test

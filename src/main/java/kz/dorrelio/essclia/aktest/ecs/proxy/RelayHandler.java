@@ -17,7 +17,7 @@ import org.jboss.netty.channel.WriteCompletionEvent;
  * flush.
  */
 public class RelayHandler extends Handler {
-    private Channel relayChannel;
+    private volatile Channel relayChannel;
 
     public void setRelayChannel(Channel relayChannel) {
         this.relayChannel = relayChannel;

@@ -7,6 +7,7 @@ import java.net.CookiePolicy;
 import java.net.CookieStore;
 import java.net.HttpCookie;
 import java.net.URI;
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
@@ -38,6 +39,7 @@ public class CookieController
 
 	public void init()
 	{
+		authStarted.drainPermits();
 		authStarted.release();
 		sessionCookie = null;
 	}
@@ -70,7 +72,7 @@ public class CookieController
 				cookies.addAll(decoder.decode(header));
 		}
 
-		// Both headers are cleared before a single rebuilt Set-Cookie header is added, so no raw
+		// Both headers are cleared before the rebuilt Set-Cookie headers are added, so no raw
 		// gateway cookie reaches the client.
 		response.removeHeader("Set-Cookie");
 		response.removeHeader("Set-Cookie2");
@@ -89,6 +91,8 @@ public class CookieController
 					// proxy.
 					cookie.setSecure(false);
 					encoder.addCookie(cookie);
+					// The server-side encoder writes one cookie per header.
+					response.addHeader("Set-Cookie", encoder.encode());
 				}
 				else
 				{
@@ -159,7 +163,7 @@ public class CookieController
 			if (request.getUri().startsWith(u.getPath()))
 			{
 				if (cookiesInt == null)
-					cookiesInt = store.get(u);
+					cookiesInt = new ArrayList<HttpCookie>(store.get(u));
 				else
 					cookiesInt.addAll(store.get(u));
 

@@ -70,9 +70,9 @@ public class CookieHandler extends Handler
 			else
 				controller.processResponse(lastRequsetUri, response, controller.permitted);
 
-			// When a session cookie is known, the permit is released so the waiting requests can
-			// go on.
-			if(controller.sessionCookie!=null){			
+			// When a session cookie is known, the permit this handler holds is released so the
+			// waiting requests can go on.
+			if(controller.sessionCookie!=null && iamLocker){			
 				controller.authStarted.release();
 				iamLocker = false;
 			}

@@ -42,10 +42,10 @@ public class HeaderHandler extends Handler
 				URI uri = new URI(location);			
 				if( ((uri.getHost()==null) || (uri.getHost().equalsIgnoreCase(host))) && ( (uri.getPort()==-1) || (uri.getPort() == port))){
 					String newLocation = "http://localhost:" + localPort;
-					if(uri.getPath() != null){
-						newLocation = newLocation + uri.getPath();
-						if(uri.getQuery() != null)
-							newLocation =newLocation + "?" + uri.getQuery();
+					if(uri.getRawPath() != null){
+						newLocation = newLocation + uri.getRawPath();
+						if(uri.getRawQuery() != null)
+							newLocation =newLocation + "?" + uri.getRawQuery();
 					}
 					response.removeHeader("Location");
 					response.addHeader("Location", newLocation);

@@ -74,8 +74,12 @@ public class HttpsClientPipelineFactory implements ChannelPipelineFactory
 		            ApplicationProps.getMaxChunkSize()));
 		pipeline.addLast("encoder", new HttpRequestEncoder());
 
-		// ssl is put first, ahead of the collector, so encryption wraps all traffic.
-		pipeline.addFirst("ssl", sslHandler);
+		// ssl is put first, ahead of the collector, so encryption wraps all traffic; through a proxy
+		// it goes there once the CONNECT tunnel is open.
+		if (proxyRequest == null)
+			pipeline.addFirst("ssl", sslHandler);
+		else
+			pipeline.addLast("proxy", new HttpsProxyHandler(proxyRequest, sslHandler));
 		
 		InternalProtocolHandler ip = new InternalProtocolHandler(gwParams);
 		

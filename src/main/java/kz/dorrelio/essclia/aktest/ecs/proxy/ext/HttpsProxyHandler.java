@@ -8,7 +8,9 @@ import org.jboss.netty.channel.ChannelFuture;
 import org.jboss.netty.channel.ChannelFutureListener;
 import org.jboss.netty.channel.ChannelHandlerContext;
 import org.jboss.netty.channel.ChannelStateEvent;
+import org.jboss.netty.channel.Channels;
 import org.jboss.netty.channel.MessageEvent;
+import org.jboss.netty.handler.codec.http.HttpMessage;
 import org.jboss.netty.handler.codec.http.HttpResponse;
 import org.jboss.netty.handler.codec.http.HttpResponseDecoder;
 import org.jboss.netty.handler.codec.http.HttpResponseStatus;
@@ -38,9 +40,16 @@ public class HttpsProxyHandler extends Handler
 	{
 		Log.d("ProxyHandler", "channelConnected");
 		this.event = e;
-		// This starts TLS as soon as the channel is connected, without waiting for the CONNECT
-		// response.
-		finishHandshake(ctx);
+		this.context = ctx;
+		// The tunnel is asked for first; TLS starts once the proxy answers 200 (messageReceived).
+		// A 2xx reply to CONNECT has no body, whatever its headers say.
+		ctx.getPipeline().replace("decoder", "decoder", new HttpResponseDecoder() {
+			@Override
+			protected boolean isContentAlwaysEmpty(HttpMessage msg) {
+				return super.isContentAlwaysEmpty(msg) || ((HttpResponse) msg).getStatus().getCode() / 100 == 2;
+			}
+		});
+		Channels.write(ctx, Channels.future(ctx.getChannel()), request);
 	}
 
 	public void channelAlreadyConnected(ChannelHandlerContext ctx, ChannelStateEvent e) throws Exception
@@ -59,15 +68,10 @@ public class HttpsProxyHandler extends Handler
 		ctx.getChannel().getPipeline().addBefore("encoder", "decoder", new HttpResponseDecoder());
 		ctx.getChannel().getPipeline().addFirst("ssl", sslHandler);
 		
-		super.channelConnected(ctx, event);
-		
-		// The handler is removed before the handshake, so it sees no later messages.
+		// The handler is removed before the handshake, so it sees no later messages; the connected
+		// event goes on once the handshake is done.
 		ctx.getChannel().getPipeline().remove(this);
-		context = null;
-		event = null;
 		
-		// context and event are already null by the time this runs, so channelAlreadyConnected
-		// receives nulls.
 		sslHandler.handshake().addListener(new ChannelFutureListener(){
 			@Override
 			public void operationComplete(ChannelFuture cf) throws Exception

@@ -112,6 +112,8 @@ public class PasswordAuthHandler extends Handler{
 						ESSWebView.dialogStarted.release();
 						if(ESSWebView.flag)
 							postAuthRequest(e.getChannel(), url, prof.getUserName(), password, prof.getNewAuthPassword());
+						else
+							super.messageReceived(ctx, e);
 						return;
 					case PASS_AUTH_ERROR_INV_DATA:
 						if(prof.getNewAuthPassword() != null && prof.getNewAuthPassword().length() > 0){
@@ -129,6 +131,8 @@ public class PasswordAuthHandler extends Handler{
 							ESSWebView.dialogStarted.release();
 							if(ESSWebView.flag)
 								postAuthRequest(e.getChannel(), url, prof.getUserName(), prof.getAuthPassword(), null);
+							else
+								super.messageReceived(ctx, e);
 							return;
 						}
 				}

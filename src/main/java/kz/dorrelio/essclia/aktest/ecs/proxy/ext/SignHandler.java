@@ -35,7 +35,8 @@ public class SignHandler extends SimpleChannelHandler {
 	protected void sign(HttpRequest request, String encoding) throws Exception {
 		 ChannelBuffer buff = request.getContent();
 		 if (buff != null) {
-			byte[] data = buff.toByteBuffer().array();
+			byte[] data = new byte[buff.readableBytes()];
+			buff.getBytes(buff.readerIndex(), data);
 			String tbs = new String(data, encoding);
 			String[] fields = tbs.split("p_signature\\=");
 			if (tbs.endsWith("p_signature=") 
@@ -47,6 +48,8 @@ public class SignHandler extends SimpleChannelHandler {
 							ESSWebView.handler.sendMessage(Message.obtain(ESSWebView.handler, 2));								
 							ESSWebView.dialogStarted.acquire();
 							ESSWebView.dialogStarted.release();
+							if(!ESSWebView.flag)
+							    return;
 						}
 					}else{
 						ESSWebView.dialogStarted.acquire();

@@ -56,7 +56,7 @@ public class ClientToResourceHandler
 						HttpResponseStatus.MOVED_PERMANENTLY);
 					resp.addHeader("Location", "http://localhost:"
 						+ cabinetLocalPort
-						+ u.replace(cabinetPrefix, ""));
+						+ u.substring(cabinetPrefix.length()));
 					// A zero length lets the client end the response without the connection being
 					// closed.
 					resp.addHeader("Content-Length", "0");
