@@ -246,7 +246,7 @@ public class AkSigProv extends Provider {
     }
 
     /**
-     * Verifies the jar at this class's code source. It returns false only when there is no
+     * Verifies the jar at the code source of className. It returns false only when there is no
      * location and mustBePresent is true; a verification failure throws instead.
      */
     public static final synchronized boolean checkClassJar(final String className, boolean mustBePresent) {
@@ -254,8 +254,12 @@ public class AkSigProv extends Provider {
         
         URL cURL = AccessController.doPrivileged(new PrivilegedAction<URL>() {
             public URL run() {
-                CodeSource cs = AkSigProv.class.getProtectionDomain().getCodeSource();
-                return cs.getLocation();
+                try {
+                    CodeSource cs = Class.forName(className).getProtectionDomain().getCodeSource();
+                    return cs.getLocation();
+                } catch (ClassNotFoundException e) {
+                    return null;
+                }
             }    
         });
                 

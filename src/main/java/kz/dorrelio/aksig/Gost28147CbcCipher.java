@@ -323,7 +323,7 @@ public class Gost28147CbcCipher extends CipherSpi {
 
 		if(bufOff != BLOCK_SIZE) {
 			this.reset();
-			throw new ShortBufferException();
+			throw new IllegalBlockSizeException();
 		}
 			
 		
@@ -340,6 +340,7 @@ public class Gost28147CbcCipher extends CipherSpi {
 			throw new BadPaddingException();	
 		}
 		
+		this.reset();
 		return updLen + (BLOCK_SIZE - padLen);		
 	}
 	

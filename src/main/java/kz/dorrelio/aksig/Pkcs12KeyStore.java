@@ -153,7 +153,7 @@ public class Pkcs12KeyStore extends KeyStoreSpi {
         // checking it matches the key; otherwise it becomes a trusted certificate.
         KeyWithCert kwc = keyMap.get(alias);
         if (kwc != null) {
-            if (!isKeyPair(kwc.getPriKey(), (Gost3410PublicKey) cert.getPublicKey())) {
+            if (!isKeyPair(kwc.getPriKey(), cert.getPublicKey())) {
                 throw new KeyStoreException("Bad key for keypair");
             }
             keyMap.put(alias, new KeyWithCert(kwc.getPriKey(), (X509CertificateObject) cert));
@@ -194,9 +194,8 @@ public class Pkcs12KeyStore extends KeyStoreSpi {
 
     @Override
     public int engineSize() {
-        // Each key entry counts as two, one for the private key and one for its certificate, while
-        // each trusted certificate counts as one.
-        return keyMap.size() * 2 + certMap.size();
+        // Each key entry and each trusted certificate counts as one.
+        return keyMap.size() + certMap.size();
     }
 
     @Override
@@ -206,7 +205,7 @@ public class Pkcs12KeyStore extends KeyStoreSpi {
 
     @Override
     public boolean engineIsCertificateEntry(String alias) {
-        return engineContainsAlias(alias);
+        return certMap.containsKey(alias);
     }
 
     /**

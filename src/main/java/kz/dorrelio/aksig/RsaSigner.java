@@ -138,8 +138,8 @@ public class RsaSigner extends SignatureSpi {
 		try {
 			byte[] hash = md.digest();
 			
-			// Integer division, for example a 2048-bit modulus gives 256 bytes.
-			int modLen = (privateKey.modulus.bitLength() / 8);
+			// Rounded up, for example a 2048-bit modulus gives 256 bytes and a 2047-bit one too.
+			int modLen = ((privateKey.modulus.bitLength() + 7) / 8);
 			
 			byte em[] = emsaEncode(hash, modLen);
 			BigInteger m = os2ip(em);
@@ -163,12 +163,12 @@ public class RsaSigner extends SignatureSpi {
 		}
 		try {
 			byte expectedHash[] = md.digest();
-			int modLen = (publicKey.modulus.bitLength() / 8);
+			int modLen = ((publicKey.modulus.bitLength() + 7) / 8);
 			boolean verifyOp;
 			
 			// A wrong length is reported as false, not as an exception.
 			if (sigBytes.length != modLen) {
-				resetObjectState();
+				md.reset();
 				verifyOp = false;
 			} else {
 				BigInteger s = os2ip(sigBytes);

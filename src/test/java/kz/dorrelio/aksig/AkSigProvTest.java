@@ -71,6 +71,9 @@ public class AkSigProvTest {
         for (String alg : new String[] {"Sha1WithRsa", "Sha256WithRsa", "Sha384WithRsa", "Sha512WithRsa"}) {
             assertSignsAndVerifies(alg, rsa);
         }
+        KeyPairGenerator oddSize = KeyPairGenerator.getInstance("RSA", P);
+        oddSize.initialize(2044);
+        assertSignsAndVerifies("Sha256WithRsa", oddSize.generateKeyPair());
     }
 
     private static String digest(String alg, String message) throws Exception {
@@ -117,6 +120,11 @@ public class AkSigProvTest {
         KeyStore loaded = KeyStore.getInstance("AKS", P);
         loaded.load(new ByteArrayInputStream(out.toByteArray()), pass);
         assertEquals(cert, loaded.getCertificate("1"));
+        assertFalse(loaded.isCertificateEntry("1"));
+        X509Certificate rsaCert = X509V3CertificateGenerator.generateSelfSignedCert(rsa, null, "CN=rsa");
+        loaded.setKeyEntry("2", rsa.getPrivate(), pass, new Certificate[] {rsaCert});
+        loaded.setCertificateEntry("2", rsaCert);
+        assertEquals(rsaCert, loaded.getCertificate("2"));
         Signature sig = Signature.getInstance("ECGOST3410", P);
         sig.initSign((PrivateKey) loaded.getKey("1", pass));
         sig.update(DATA);
@@ -148,6 +156,7 @@ public class AkSigProvTest {
         Cipher dec = Cipher.getInstance("GOST28147-CBC", P);
         dec.init(Cipher.DECRYPT_MODE, cipherKey);
         assertArrayEquals(plain, dec.doFinal(encrypted));
+        assertArrayEquals("a second message on the same cipher", plain, dec.doFinal(encrypted));
         SecretKey other = SecretKeyFactory.getInstance("GOST28147-PBE", P)
                 .generateSecret(new PBEKeySpec("Password".toCharArray(), salt, 2048));
         dec.init(Cipher.DECRYPT_MODE, other);

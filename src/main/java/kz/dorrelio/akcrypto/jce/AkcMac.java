@@ -66,17 +66,16 @@ public class AkcMac extends MacSpi {
 			}
 
 			if (policyCheckFlag) {
-				// This branch covers only a bare ParametersWithSBox. Any other param is cast
-				// straight to KeyParameter, so an IV-wrapped param throws ClassCastException here
-				// while the policy check is on.
-				if (param instanceof ParametersWithSBox) {
-					KeyParameter kp = (KeyParameter) ((ParametersWithSBox)param).getParameters();
+				// The key is checked under an IV, if any.
+				CipherParameters checked = param instanceof ParametersWithIV ? ((ParametersWithIV) param).getParameters() : param;
+				if (checked instanceof ParametersWithSBox) {
+					KeyParameter kp = (KeyParameter) ((ParametersWithSBox)checked).getParameters();
 					// The minimum is in bits, so the key's byte length is multiplied by 8. For
 					// example, a 32-byte key gives 256 bits.
 					if (kp.getKey().length * 8 < AKCProvConf.getMacKeyMinLen())
 						throw new RuntimePolicyException("Unsupported MAC key size");
 				} else {
-					KeyParameter kp = (KeyParameter) param;
+					KeyParameter kp = (KeyParameter) checked;
 					if (kp.getKey().length * 8 < AKCProvConf.getMacKeyMinLen())
 						throw new RuntimePolicyException("Unsupported MAC key size");
 				}

@@ -102,6 +102,12 @@ public class DorreLioCryptoEngineTest {
             assertArrayEquals(m[0], tag, mac.doFinal(DATA));
             assertFalse(m[0], java.util.Arrays.equals(tag, mac.doFinal("other".getBytes(StandardCharsets.US_ASCII))));
         }
+        Mac aesMac = Mac.getInstance("AESMAC", P);
+        SecretKey aes = KeyGenerator.getInstance("AES", P).generateKey();
+        aesMac.init(aes);
+        byte[] tag = aesMac.doFinal(DATA);
+        aesMac.init(aes, new javax.crypto.spec.IvParameterSpec(new byte[16]));
+        assertArrayEquals("a zero IV gives the MAC without one", tag, aesMac.doFinal(DATA));
     }
 
     @Test
