@@ -257,6 +257,8 @@ public class JobsTest {
         String page = LaunchApp.fetch(PROXY + "/", "GET", null, new User(), false);
         assertTrue(page, page.contains("client: O=ESS stand-in,CN=alice"));
         assertEquals("[CONNECT localhost:443 HTTP/1.1]", tunnels.connects.toString());
+        LaunchApp.logOut();
+        assertEquals("[" + session(page) + "]", gateway.logouts.toString());
     }
 
     /**

@@ -2,6 +2,9 @@ package kz.dorrelio.essclia.aktest.ecs.proxy.ext;
 
 import android.util.Log;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import kz.dorrelio.essclia.aktest.ecs.proxy.Handler;
 
 import org.jboss.netty.channel.ChannelFuture;
@@ -27,6 +30,8 @@ public class HttpsProxyHandler extends Handler
 	private ChannelHandlerContext context;
 	private ChannelStateEvent event;
 	private boolean handshakeFinished;
+	private boolean tunnelOpen;
+	private final List<MessageEvent> held = new ArrayList<MessageEvent>();
 
 	public HttpsProxyHandler(HttpsProxyRequest request, SslHandler sslHandler)
 	{
@@ -59,7 +64,7 @@ public class HttpsProxyHandler extends Handler
 		this.context = null;
 	}
 	
-	private void finishHandshake(ChannelHandlerContext ctx) throws Exception
+	private synchronized void finishHandshake(ChannelHandlerContext ctx) throws Exception
 	{	
 		Log.d("ProxyHandler", "finishHandshake");
 		
@@ -81,7 +86,22 @@ public class HttpsProxyHandler extends Handler
 				channelAlreadyConnected(context, event);				
 			}
 		});
-		
+		tunnelOpen = true;
+		for (MessageEvent e : held)
+			ctx.sendDownstream(e);
+	}
+
+	/**
+	 * A write made before the tunnel is open waits, so that none reaches the proxy in the clear;
+	 * it follows once TLS is in place.
+	 */
+	@Override
+	public synchronized void writeRequested(ChannelHandlerContext ctx, MessageEvent e) throws Exception
+	{
+		if (tunnelOpen)
+			super.writeRequested(ctx, e);
+		else
+			held.add(e);
 	}
 
 	@Override
