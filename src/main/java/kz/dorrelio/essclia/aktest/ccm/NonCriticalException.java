@@ -97,6 +97,9 @@ public class NonCriticalException extends Exception
             case 0x10:
                 message = ESSClient.RS.getMessage("error.nce.tokenprof");
                 break;
+            case 0x11:
+                message = ESSClient.RS.getMessage("error.ce.badpin");
+                break;
             case 0x12:
                 message = ESSClient.RS.getMessage("error.nce.tokennotfound");
                 break;

@@ -198,6 +198,12 @@ abstract public class FileProfile extends ProfileNG {
 			lock = fc.lock();
 		}
 		catch (Exception ex) {
+			try {
+				raf.close();
+			}
+			catch (Exception closeEx) {
+				
+			}
 			throw new CoreException(39, profileLocationLock, ex);
 		}
 	}

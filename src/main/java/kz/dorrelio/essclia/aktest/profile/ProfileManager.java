@@ -4,6 +4,7 @@ import android.util.Log;
 
 import java.io.ByteArrayInputStream;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.Properties;
 
 import kz.dorrelio.essclia.aktest.ccm.ApplicationProps;
@@ -100,8 +101,12 @@ public class ProfileManager {
 					os = new FileOutputStream(ApplicationProps.getProfilesFile());
 					props.store(os, "");
 				}
-				// Values come in hash order, not in p1, p2, p3 order.
-				res = props.values().toArray();
+				// Values in p1, p2, p3 order, the most recent first.
+				ArrayList<String> ordered = new ArrayList<String>();
+				for (int i = 1; props.getProperty("p" + i) != null; i++) {
+					ordered.add(props.getProperty("p" + i));
+				}
+				res = ordered.toArray();
 	        } catch(Exception ex) {
 	            Log.e("Exception", "ProfileManager: " + ex);
 	            // Any read or parse failure yields an empty list instead of an exception.

@@ -757,11 +757,12 @@ public abstract class ProfileNG
             baos.write(Serializer.serialize(null));
         }
         if (gostKS != null) {
-            // When gostKS is set but is not an AKKeyStoreSign, nothing is written for this slot.
-            // Every following field then shifts by one on read.
+            // When gostKS is set but is not an AKKeyStoreSign, the slot is written empty.
             if (gostKS instanceof AKKeyStoreSign) {
                 baos.write(Serializer.serialize(gostKS.toByteArray(keyPass)));
-            } 
+            } else {
+                baos.write(Serializer.serialize(null));
+            }
         } else {
             baos.write(Serializer.serialize(null));
         }
@@ -842,9 +843,9 @@ public abstract class ProfileNG
         cookies = (byte[]) Serializer.deserialize(bais, 4); 
         rsaKS.load((byte[]) Serializer.deserialize(bais, 4), keyPass);
         byte[] gostKsBytes = (byte[]) Serializer.deserialize(bais, 4);
-        // Key store data of 100 bytes or fewer is not loaded into gostKS, and gostKS keeps its
-        // current state.
-        if (gostKsBytes.length > 100) {
+        // Key store data that is empty or of 100 bytes or fewer is not loaded into gostKS, and
+        // gostKS keeps its current state.
+        if (gostKsBytes != null && gostKsBytes.length > 100) {
             gostKS.load(gostKsBytes, keyPass);
         }
         tempRsaKS.load((byte[]) Serializer.deserialize(bais, 4), keyPass);

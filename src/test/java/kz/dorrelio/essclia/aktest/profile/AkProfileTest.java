@@ -57,6 +57,14 @@ public class AkProfileTest {
     }
 
     @Test
+    public void profileSavedWithoutAGostKeyStoreOpens() throws Exception {
+        ProfileNG p = open(path, PASS);
+        p.setGostKS(null);
+        p.save(PASS);
+        assertEquals("user", open(path, PASS).getUserName());
+    }
+
+    @Test
     public void wrongPasswordIsRefused() throws Exception {
         try {
             open(path, "wrong12".toCharArray());

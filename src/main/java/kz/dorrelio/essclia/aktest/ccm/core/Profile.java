@@ -237,9 +237,9 @@ public class Profile implements Serializable {
      * @param profileFolder Путь к папке
      */
     public void setProfileFolder(String profileFolder) {
-        // Lower-cases the path and strips a trailing "backup" and/or ".profile", so a journal file
-        // path maps back to its folder. Example: "C:\\P\\backup.profile" becomes "c:\\p\\".
-        String pf = profileFolder.toLowerCase().replaceAll("(backup){0,1}(\\.profile){0,1}$", "");
+        // Lower-cases the path and strips a trailing ".profile" or "backup.profile", so a journal
+        // file path maps back to its folder. Example: "C:\\P\\backup.profile" becomes "c:\\p\\".
+        String pf = profileFolder.toLowerCase().replaceAll("(backup){0,1}\\.profile$", "");
         // Every path getter appends file names directly to profileFolder, so it must end with a
         // backslash.
         if (!pf.endsWith("\\")) {
