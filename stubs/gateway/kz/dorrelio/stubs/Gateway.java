@@ -130,7 +130,11 @@ public class Gateway {
                 Integer.parseInt(settings.getProperty("settings.port"))), 0);
         settingsServer.createContext("/esscli.js", new HttpHandler() {
             public void handle(HttpExchange ex) throws IOException {
-                send(ex, 200, settingsScript());
+                // streamed, with no Content-Length
+                ex.sendResponseHeaders(200, 0);
+                OutputStream out = ex.getResponseBody();
+                out.write(settingsScript().getBytes(StandardCharsets.UTF_8));
+                out.close();
             }
         });
         settingsServer.setExecutor(executor);

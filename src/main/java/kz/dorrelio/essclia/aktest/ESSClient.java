@@ -287,7 +287,7 @@ public class ESSClient extends Activity {
                  File file_profile = listProfile[arg2];
          	     profilePath = file_profile.getPath();        
                   }
-                 public void onNothingSelected(AdapterView< ? > arg0) { throw new UnsupportedOperationException("Not supported yet."); } });
+                 public void onNothingSelected(AdapterView< ? > arg0) { profilePath = null; } });
        
     }
            
@@ -300,7 +300,7 @@ public class ESSClient extends Activity {
             conection.connect();
             lenghtOfFile = conection.getContentLength();
             InputStream input = new BufferedInputStream(conection.getInputStream());
-            OutputStream output = new FileOutputStream( APPDATA + "/esscli.js");
+            OutputStream output = new FileOutputStream(getFilesDir() + "/esscli.js");
             byte data[] = new byte[1024];
             long total = 0;
             while ((count = input.read(data)) != -1) {
@@ -318,14 +318,18 @@ public class ESSClient extends Activity {
         
     public void readJsFile() {
         FileInputStream fis = null;
-        String addr = APPDATA+"/esscli.js";
+        String addr = getFilesDir()+"/esscli.js";
         try {
             fis = new FileInputStream(addr);
             byte[] data = new byte[fis.available()];
             fis.read(data);
             inFile = new String(data);
         }
-        catch (Exception ex) { FileLogger.appendLog("ReadJsFile", ex); }
+        catch (Exception ex) {
+            FileLogger.appendLog("ReadJsFile", ex);
+            connectFail = true;
+            finish();
+        }
         finally {
             try {
                 fis.close();
@@ -373,7 +377,7 @@ public class ESSClient extends Activity {
                    File file_profile = listProfile[arg2];
            	       profilePath = file_profile.getPath();        
                     }
-                   public void onNothingSelected(AdapterView< ? > arg0) { throw new UnsupportedOperationException("Not supported yet."); } });
+                   public void onNothingSelected(AdapterView< ? > arg0) { profilePath = null; } });
     	
         sp.setPrompt(RS.getMessage("main.username"));
         t1.setText(RS.getMessage("main.username"));
@@ -393,7 +397,8 @@ public class ESSClient extends Activity {
         if (profile == null) {
             char[] password = getPassword();
             try {
-                login(ProfileManager.newProfile(profilePath, password));
+                if (!login(ProfileManager.newProfile(profilePath, password)))
+                    return;
                 PasswordDialog.setCached(password);
                 ESSWebView.cacheDialogForAuth = System.currentTimeMillis();
                 startService(new Intent(this, ESSService.class));

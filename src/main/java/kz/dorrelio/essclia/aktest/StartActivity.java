@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Environment;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -67,7 +66,7 @@ public class StartActivity extends Activity
         Log.d("ANDRO_ASYNC", "Lenght of file: " + lenghtOfFile);
 
         InputStream input = new BufferedInputStream(conection.getInputStream());
-        OutputStream output = new FileOutputStream(Environment.getExternalStorageDirectory()+"/ESSCli.js");
+        OutputStream output = new FileOutputStream(getFilesDir()+"/ESSCli.js");
         byte data[] = new byte[1024];
         long total = 0;
         while ((count = input.read(data)) != -1) {
@@ -86,11 +85,11 @@ public class StartActivity extends Activity
 
     public void ReadFileAndParse()
     {
-        String addr = Environment.getExternalStorageDirectory()+"/ESSCli.js";
+        String addr = getFilesDir()+"/ESSCli.js";
         FileInputStream fis = null;
         try {
-            byte[] data = new byte[lenghtOfFile];
             fis = new FileInputStream(addr);
+            byte[] data = new byte[fis.available()];
             fis.read(data);
             String inFile = new String(data);
             LoadParams(inFile);
@@ -139,6 +138,7 @@ public class StartActivity extends Activity
                 ReadFileAndParse();
             } catch (IOException ex) {
             Logger.getLogger(StartActivity.class.getName()).log(Level.SEVERE, null, ex);
+            return;
         }
 
         finish();

@@ -24,6 +24,8 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import kz.dorrelio.essclia.aktest.profile.ProfileManager;
+import kz.dorrelio.essclia.aktest.profile.ProfileNG;
 import kz.dorrelio.stubs.Gateway;
 import kz.dorrelio.stubs.LaunchApp;
 import kz.dorrelio.stubs.ProfileIssuer;
@@ -194,6 +196,21 @@ public class JobsTest {
     }
 
     @Test
+    public void aProfileInTheMiddleOfAnOperationStaysLoggedOut() throws Exception {
+        gateway.start();
+        client = Robolectric.buildActivity(ESSClient.class).setup().get();
+        ProfileNG busy = ProfileManager.newProfile(new File(LaunchApp.appFolder(), "alice.profile").getPath(),
+                PASS.toCharArray());
+        busy.load();
+        busy.setOperationType(1);
+        busy.save(PASS.toCharArray());
+        ((EditText) client.findViewById(R.id.ProfilePassword)).setText(PASS);
+        client.findViewById(R.id.LaunchClient).performClick();
+        assertEquals(null, ESSClient.profile);
+        assertEquals(null, shadowOf(client).getNextStartedService());
+    }
+
+    @Test
     public void signFormsOnlyWhenConfirmed() throws Exception {
         gateway.set("cache.ask", "true");
         openAndLogIn();
@@ -339,12 +356,17 @@ public class JobsTest {
 
     @Test
     public void startPageFetchesTheSettingsAndOpensTheLoginScreen() throws Exception {
-        gateway.start();
         StartActivity start = Robolectric.setupActivity(StartActivity.class);
         ((EditText) start.findViewById(R.id.ResourceName)).setText("http://localhost:8090");
         start.findViewById(R.id.StartResource).performClick();
-        File script = new File(android.os.Environment.getExternalStorageDirectory(), "ESSCli.js");
+        assertEquals(null, shadowOf(start).getNextStartedActivity());
+        assertFalse(start.isFinishing());
+
+        gateway.start();
+        start.findViewById(R.id.StartResource).performClick();
+        File script = new File(start.getFilesDir(), "ESSCli.js");
         assertEquals(gateway.settingsScript(), new String(Files.readAllBytes(script.toPath()), "UTF-8"));
+        assertEquals("localhost", StartActivity.proxy_resource);
         assertEquals(ESSClient.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
     }
 }
