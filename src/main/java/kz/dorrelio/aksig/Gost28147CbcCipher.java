@@ -133,6 +133,12 @@ public class Gost28147CbcCipher extends CipherSpi {
 		if(iv == null) {
 			if(gKey.getPbeIv() != null)
 				iv = gKey.getPbeIv();
+			else if(random != null && (mode == Cipher.ENCRYPT_MODE || mode == Cipher.WRAP_MODE)) {
+				// A fresh IV for each init, kept for reset and given by getIV.
+				this.iv = new byte[BLOCK_SIZE];
+				random.nextBytes(iv);
+				paramSpec = new Gost28147AlgorithmParameterSpec(iv, null);
+			}
 			else {
 				this.iv = new byte[BLOCK_SIZE];
 				Arrays.fill(iv, (byte)0);

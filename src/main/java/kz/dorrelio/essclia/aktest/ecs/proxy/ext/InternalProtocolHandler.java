@@ -1,6 +1,8 @@
 package kz.dorrelio.essclia.aktest.ecs.proxy.ext;
 
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Map;
 
 import org.jboss.netty.channel.Channel;
 import org.jboss.netty.channel.ChannelHandlerContext;
@@ -28,9 +30,9 @@ public class InternalProtocolHandler extends SimpleChannelHandler
 	public static final String PROTOCOL_EXPLICIT = "explicit";
 
 	/**
-	 * Static map, so all pipelines share the cache; it is not synchronized.
+	 * Static map, so all pipelines share the cache; synchronized, as they run on several threads.
 	 */
-	private static final HashMap<String, String> encodings = new HashMap<String, String>();
+	private static final Map<String, String> encodings = Collections.synchronizedMap(new HashMap<String, String>());
 
 	private WriteRequestedJob job;
 	private GwParams params;
