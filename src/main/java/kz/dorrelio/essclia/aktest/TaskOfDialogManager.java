@@ -43,6 +43,7 @@ public class TaskOfDialogManager
     public static void showErrorDialog(final ProfileNG profile, final String key, final Exception e, final boolean needRetry, final boolean needProxy, final String... keyParams)
     {
         String message = null;
+        messageKey = key;
         if(key != null) message = ESSClient.RS.getMessage(key, keyParams);
 
         Log.d("TAG", String.valueOf(message));
