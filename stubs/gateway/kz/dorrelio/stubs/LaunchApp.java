@@ -134,6 +134,13 @@ public class LaunchApp {
     public static ESSWebView logIn(ESSClient client, String password) {
         ((EditText) client.findViewById(R.id.ProfilePassword)).setText(password);
         client.findViewById(R.id.LaunchClient).performClick();
+        return startedBrowser(client);
+    }
+
+    /**
+     * The service and the browser screen that a login on client started, running.
+     */
+    public static ESSWebView startedBrowser(ESSClient client) {
         Intent service = shadowOf(client).getNextStartedService();
         Robolectric.buildService(ESSService.class, service).create().startCommand(0, 1);
         return Robolectric.buildActivity(ESSWebView.class, shadowOf(client).getNextStartedActivity()).setup().get();

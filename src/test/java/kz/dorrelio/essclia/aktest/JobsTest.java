@@ -269,8 +269,7 @@ public class JobsTest {
         client.findViewById(R.id.LaunchClient).performClick();
         ESSClient.profile.setProxyHost("127.0.0.1");
         ESSClient.profile.setProxyPort(tunnels.port());
-        Robolectric.buildService(ESSService.class, shadowOf(client).getNextStartedService()).create().startCommand(0, 1);
-        browser = Robolectric.buildActivity(ESSWebView.class, shadowOf(client).getNextStartedActivity()).setup().get();
+        browser = LaunchApp.startedBrowser(client);
         String page = LaunchApp.fetch(PROXY + "/", "GET", null, new User(), false);
         assertTrue(page, page.contains("client: O=ESS stand-in,CN=alice"));
         assertEquals("[CONNECT localhost:443 HTTP/1.1]", tunnels.connects.toString());
