@@ -192,14 +192,17 @@ abstract public class FileProfile extends ProfileNG {
 	 * while the lock is held.
 	 */
 	protected void lock() throws CoreException {
+		RandomAccessFile file = null;
 		try {
-			raf = new RandomAccessFile(profileLocationLock, "rw");
-			FileChannel fc = raf.getChannel();
+			file = new RandomAccessFile(profileLocationLock, "rw");
+			FileChannel fc = file.getChannel();
 			lock = fc.lock();
+			// Kept only once locked, so a failed lock leaves the holder's file for its unlock.
+			raf = file;
 		}
 		catch (Exception ex) {
 			try {
-				raf.close();
+				file.close();
 			}
 			catch (Exception closeEx) {
 				

@@ -65,7 +65,10 @@ public class RelayHandler extends Handler {
      */
     public void writeToRelayChannel(Object msg) {
         waitForRelay();
-        relayChannel.write(msg);
+        // Read once: channelClosed may clear the field after the wait, and then the relay is gone.
+        Channel channel = relayChannel;
+        if (channel != null)
+            channel.write(msg);
     }
 
     public boolean isRelayConnected() {
