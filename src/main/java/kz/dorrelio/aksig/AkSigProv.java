@@ -361,7 +361,7 @@ public class AkSigProv extends Provider {
             Enumeration<JarEntry> entries = jarFile.entries();
 
             while (entries.hasMoreElements()) {
-                JarEntry je = (JarEntry) entries.nextElement();
+                JarEntry je = entries.nextElement();
 
                 if (!je.isDirectory()) {
                     entriesVec.addElement(je);

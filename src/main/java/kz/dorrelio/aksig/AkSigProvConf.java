@@ -15,7 +15,7 @@ public class AkSigProvConf {
     /**
      * 20 * 2^20 = 20,971,520, the cap returned for streams of unknown size.
      */
-    private static int MAX_MEMORY = Integer.valueOf(20 * (1 << 20));
+    private static int MAX_MEMORY = 20 * (1 << 20);
     /**
      * Indexed by RNG_DEFAULT and RNG_KEYGEN; any other type throws ArrayIndexOutOfBoundsException.
      */

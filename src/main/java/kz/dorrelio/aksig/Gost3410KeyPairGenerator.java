@@ -46,7 +46,7 @@ public class Gost3410KeyPairGenerator extends KeyPairGeneratorSpi {
 		if(this.ecParams == null)
 			initWithDefault();
 		
-		final SecureRandom random = AkSigProvConf.getSecureRandom(1);
+		final SecureRandom random = AkSigProvConf.getSecureRandom(AkSigProvConf.RNG_KEYGEN);
 		
 		final BigInteger q = ecParams.getQ();
 		int qBitLength = q.bitLength();

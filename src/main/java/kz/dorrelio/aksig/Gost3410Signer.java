@@ -76,7 +76,7 @@ public class Gost3410Signer extends SignatureSpi {
         if (priKey == null) {
             throw new SignatureException("Signature not initialized for sign");
         }
-        Random random = AkSigProvConf.getSecureRandom(0);
+        Random random = AkSigProvConf.getSecureRandom(AkSigProvConf.RNG_DEFAULT);
         byte[] hash = digest.engineDigest();
         // The digest output is read as a little-endian integer, hence the reversal before building
         // the BigInteger.

@@ -49,7 +49,7 @@ public class PKCS10CertificationRequest extends CertificationRequest {
 
     public PKCS10CertificationRequest(
             byte[] encoded) {
-        super((ASN1Sequence) toDERSequence(encoded));
+        super(toDERSequence(encoded));
     }
 
     /**

@@ -15,7 +15,7 @@ public class PbeSpecGenerator {
      */
     public static PBEKeySpec generatePbeSpec(char[] password) {
         byte[] salt = new byte[SALT_SIZE];
-        Random rnd = AkSigProvConf.getSecureRandom(0);
+        Random rnd = AkSigProvConf.getSecureRandom(AkSigProvConf.RNG_DEFAULT);
         rnd.nextBytes(salt);
         return new PBEKeySpec(password, salt, ITER_COUNT);
     }

@@ -245,7 +245,7 @@ public class Pkcs12KeyStore extends KeyStoreSpi {
         ASN1EncodableVector certVector = new ASN1EncodableVector();
         Iterator<String> iterator = certMap.keySet().iterator();
         while (iterator.hasNext()) {
-            String alias = (String) iterator.next();
+            String alias = iterator.next();
             X509CertificateObject cert = certMap.get(alias);
             setAlias(cert, alias);
             CertBag cBag = new CertBag(PKCSObjectIdentifiers.x509Certificate, new DEROctetString(cert.getEncoded()));
@@ -485,7 +485,7 @@ public class Pkcs12KeyStore extends KeyStoreSpi {
     private static MacData calculateMac(ContentInfo info, char[] pass) {
         byte[] data = ((ASN1OctetString) info.getContent()).getOctets();
         byte[] salt = new byte[SALT_SIZE];
-        Random rng = AkSigProvConf.getSecureRandom(0);
+        Random rng = AkSigProvConf.getSecureRandom(AkSigProvConf.RNG_DEFAULT);
         rng.nextBytes(salt);
         byte[] macBytes;
 
@@ -502,8 +502,7 @@ public class Pkcs12KeyStore extends KeyStoreSpi {
 
         AlgorithmIdentifier algId = new AlgorithmIdentifier(MAC_OID, new DERNull());
         DigestInfo dInfo = new DigestInfo(algId, macBytes);
-        MacData mData = new MacData(dInfo, salt, ITERATIONS);
-        return mData;
+        return new MacData(dInfo, salt, ITERATIONS);
     }
 
     private static GeneralPrivateKey unwrapKey(EncryptedPrivateKeyInfo info, char[] password) throws IOException {
@@ -520,8 +519,7 @@ public class Pkcs12KeyStore extends KeyStoreSpi {
             SecretKey key = fact.engineGenerateSecret(new PBEKeySpec(password, pbeParams.getIV(), pbeParams.getIterations().intValue()));
             Gost28147CbcCipher cipher = new Gost28147CbcCipher();
             cipher.engineInit(Cipher.UNWRAP_MODE, key, null);
-            GeneralPrivateKey out = (GeneralPrivateKey) cipher.engineUnwrap(info.getEncryptedData(), null, Cipher.PRIVATE_KEY);
-            return out;
+            return (GeneralPrivateKey) cipher.engineUnwrap(info.getEncryptedData(), null, Cipher.PRIVATE_KEY);
         } catch (Exception ex) {
             throw new RuntimeException("exception unwrapping private key", ex);
         }
@@ -530,7 +528,7 @@ public class Pkcs12KeyStore extends KeyStoreSpi {
     private static EncryptedPrivateKeyInfo wrapKey(PrivateKey priKey, char[] password) throws IOException {
         byte[] encKeyBytes;
 
-        Random rng = AkSigProvConf.getSecureRandom(0);
+        Random rng = AkSigProvConf.getSecureRandom(AkSigProvConf.RNG_DEFAULT);
 
         byte[] salt = new byte[SALT_SIZE];
         rng.nextBytes(salt);
@@ -548,8 +546,7 @@ public class Pkcs12KeyStore extends KeyStoreSpi {
         // derive a different key.
         PKCS12PBEParams pbeParams = new PKCS12PBEParams(salt, ITERATIONS);
         AlgorithmIdentifier kAlgId = new AlgorithmIdentifier(CIPH_OID, pbeParams.getDERObject());
-        EncryptedPrivateKeyInfo kInfo = new EncryptedPrivateKeyInfo(kAlgId, encKeyBytes);
-        return kInfo;
+        return new EncryptedPrivateKeyInfo(kAlgId, encKeyBytes);
     }
 
     /**
@@ -568,7 +565,7 @@ public class Pkcs12KeyStore extends KeyStoreSpi {
 
                 DEREncodable existing = obj.getBagAttribute(oid);
                 if (existing != null) {
-                    if (!((DERObject) existing.getDERObject()).equals(attr)) {
+                    if (!existing.getDERObject().equals(attr)) {
                         throw new IOException("attribute with the same oid");
                     }
                 } else {
