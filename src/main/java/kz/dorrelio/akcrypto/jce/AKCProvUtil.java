@@ -76,8 +76,7 @@ public class AKCProvUtil {
          throw new RuntimeException("Not supported alg: "+alias);
       } else {
          try {
-            AKCSecretKeyFactory res = (AKCSecretKeyFactory) Class.forName(className).newInstance();
-            return res;
+            return (AKCSecretKeyFactory) Class.forName(className).newInstance();
          } catch (Exception ex) {
             throw new RuntimeException("Can't instant class: "+className, ex);
          }
@@ -101,7 +100,7 @@ public class AKCProvUtil {
       return random;
    }
 
-   protected static SecureRandom checkSecureRandomForKeyPairGen2(SecureRandom random) throws RuntimePolicyException {
+   protected static SecureRandom checkSecureRandomForKeyPairGen(SecureRandom random) throws RuntimePolicyException {
      if (random == null) {
         SecureRandom rnd = AKCProvConf.getSecureRandom(AKCProvConf.RNG_KEYGEN);
         if (AKCProvConf.needSeedForKeyPairGen()) {
@@ -144,7 +143,7 @@ public class AKCProvUtil {
    }
 
    static int getReadLimit(InputStream in) throws IOException {
-      return in instanceof ByteArrayInputStream ? in.available() : (MAX_MEMORY > 2147483647L ? Integer.MAX_VALUE : (int) MAX_MEMORY);
+      return in instanceof ByteArrayInputStream ? in.available() : (MAX_MEMORY > Integer.MAX_VALUE ? Integer.MAX_VALUE : (int) MAX_MEMORY);
    }
 
    public static String getSignatureNameByOid(DERObjectIdentifier oid) {

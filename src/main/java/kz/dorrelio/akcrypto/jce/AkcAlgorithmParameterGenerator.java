@@ -44,16 +44,16 @@ public abstract class AkcAlgorithmParameterGenerator extends AlgorithmParameterG
 
       private String oid;
       private int saltLen;
-      private int iterConunt;
+      private int iterCount;
 
       protected PBE(String oid) {
          this.oid = oid;
          if (oid.equals(PKCSObjectIdentifiers.pbeWithSHAAnd3_KeyTripleDES_CBC.getId())) {
             saltLen = 20;
-            iterConunt = 1024;
+            iterCount = 1024;
          } else if (oid.equals(X509ObjectIdentifiers.id_SHA1.getId())) {
             saltLen = 20;
-            iterConunt = 1024;
+            iterCount = 1024;
          } else {
             throw new RuntimeException("Unsupported oid");
          }
@@ -73,7 +73,7 @@ public abstract class AkcAlgorithmParameterGenerator extends AlgorithmParameterG
             byte[] salt = new byte[saltLen];
             random.nextBytes(salt);
             AlgorithmParameters params = AlgorithmParameters.getInstance(oid, "AkCrypto");
-            params.init(new PBEParameterSpec(salt, iterConunt));
+            params.init(new PBEParameterSpec(salt, iterCount));
             return params;
          } catch (Exception ex) {
             throw new RuntimeException(ex);

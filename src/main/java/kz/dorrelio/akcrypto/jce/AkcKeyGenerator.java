@@ -50,7 +50,7 @@ public class AkcKeyGenerator extends KeyGeneratorSpi {
 		// A null random falls back to the provider's configured source; a caller's random is
 		// passed through AKCProvUtil.checkSecureRandom first.
 		keyRandom = random == null
-				? AKCProvConf.getSecureRandom(2)
+				? AKCProvConf.getSecureRandom(AKCProvConf.RNG_KEYGEN)
 						: AKCProvUtil.checkSecureRandom(random);
 
 				// Always uses the default size; this overload takes no size from the caller.
@@ -65,7 +65,7 @@ public class AkcKeyGenerator extends KeyGeneratorSpi {
 		SecureRandom keyRandom;
 
 		keyRandom = random == null
-				? AKCProvConf.getSecureRandom(2)
+				? AKCProvConf.getSecureRandom(AKCProvConf.RNG_KEYGEN)
 						: AKCProvUtil.checkSecureRandom(random);
 
 				// An IllegalArgumentException from the engine is rethrown as
@@ -84,7 +84,7 @@ public class AkcKeyGenerator extends KeyGeneratorSpi {
 		// Lets generateKey work without any init call, using the default size and the provider's
 		// configured random.
 		if (uninitialised) {
-			SecureRandom random = AKCProvConf.getSecureRandom(2);
+			SecureRandom random = AKCProvConf.getSecureRandom(AKCProvConf.RNG_KEYGEN);
 			engine.init(new KeyGenerationParameters(random, defaultKeySize));
 			uninitialised = false;
 		}

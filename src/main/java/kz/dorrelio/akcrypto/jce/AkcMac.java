@@ -55,7 +55,7 @@ public class AkcMac extends MacSpi {
 				} else if (params instanceof AKCGost28147.GOST28147ParameterSpec) {
 					AKCGost28147.GOST28147ParameterSpec gost28147Param = (AKCGost28147.GOST28147ParameterSpec) params;
 					param = new ParametersWithSBox(
-							new KeyParameter(skey.getKey()), ((AKCGost28147.GOST28147ParameterSpec) params).getSbox());
+							new KeyParameter(skey.getKey()), gost28147Param.getSbox());
 					// The IV wraps the S-box parameters, so the outermost object here is
 					// ParametersWithIV, not ParametersWithSBox.
 					if (gost28147Param.getIV() != null)

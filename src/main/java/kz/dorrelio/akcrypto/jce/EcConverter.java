@@ -25,21 +25,18 @@ public class EcConverter {
      * Takes the affine x and y of the point as BigIntegers.
      */
     public static ECPoint convertPoint(kz.dorrelio.org.bouncycastle.math.ec.ECPoint p) {
-        ECPoint r = new ECPoint(p.getX().toBigInteger(), p.getY().toBigInteger());
-        return r;
+        return new ECPoint(p.getX().toBigInteger(), p.getY().toBigInteger());
     }
 
     public static EllipticCurve convertCurve(ECCurve c) {
         // Supports prime fields only; the field is built from the curve's q.
-        EllipticCurve r = new EllipticCurve(new ECFieldFp(((ECCurve.Fp) c).getQ()), c.getA().toBigInteger(), c.getB().toBigInteger());
-        return r;
+        return new EllipticCurve(new ECFieldFp(((ECCurve.Fp) c).getQ()), c.getA().toBigInteger(), c.getB().toBigInteger());
     }
 
     public static ECPublicKeySpec getJceEcSpec(JceEcGostPublicKey pk) {
         // The cofactor is fixed at 1, whatever the curve.
         ECParameterSpec ps = new ECParameterSpec(convertCurve(pk.getParameters().getCurve()), convertPoint(pk.getParameters().getP()), pk.getParameters().getQ(), 1);
-        ECPublicKeySpec spec = new ECPublicKeySpec(convertPoint(pk.getQ()), ps);
-        return spec;
+        return new ECPublicKeySpec(convertPoint(pk.getQ()), ps);
     }
 
     public static ECPrivateKeySpec getJceEcSpec(JceEcGostPrivateKey pk) {
@@ -50,28 +47,23 @@ public class EcConverter {
     public static EcGostParameterSpec convertParameters(ECParameterSpec p) {
         // The JCE order becomes the third argument of EcGostParameterSpec, the same position
         // filled by getQ elsewhere.
-        EcGostParameterSpec r = new EcGostParameterSpec(convertCurve(p.getCurve()),convertPoint(p.getCurve(), p.getGenerator()), p.getOrder());
-        return r;
+        return new EcGostParameterSpec(convertCurve(p.getCurve()),convertPoint(p.getCurve(), p.getGenerator()), p.getOrder());
     }
 
     public static EcGostPublicKeySpec getSpec(ECPublicKey key) {
-        EcGostPublicKeySpec spec = new EcGostPublicKeySpec(convertPoint(key.getParams().getCurve(), key.getW()), convertParameters(key.getParams()));
-        return spec;
+        return new EcGostPublicKeySpec(convertPoint(key.getParams().getCurve(), key.getW()), convertParameters(key.getParams()));
     }
 
     public static EcGostPrivateKeySpec getSpec(ECPrivateKey key) {
-        EcGostPrivateKeySpec spec = new EcGostPrivateKeySpec(key.getS(), convertParameters(key.getParams()));
-        return spec;
+        return new EcGostPrivateKeySpec(key.getS(), convertParameters(key.getParams()));
     }
 
     public static kz.dorrelio.org.bouncycastle.math.ec.ECPoint convertPoint(EllipticCurve c, ECPoint p) {
-        kz.dorrelio.org.bouncycastle.math.ec.ECPoint r = convertCurve(c).createPoint(p.getAffineX(), p.getAffineY(), false);
-        return r;
+        return convertCurve(c).createPoint(p.getAffineX(), p.getAffineY(), false);
     }
 
     public static ECCurve convertCurve(EllipticCurve c) {
         // Throws ClassCastException if the curve's field is not an ECFieldFp.
-        ECCurve r = new ECCurve.Fp(((ECFieldFp)c.getField()).getP(), c.getA(), c.getB());
-        return r;
+        return new ECCurve.Fp(((ECFieldFp)c.getField()).getP(), c.getA(), c.getB());
     }
 }

@@ -35,14 +35,12 @@ class EcGostUtil {
 	 */
 	protected static EcGostPublicKeySpec generatePublicKeySpec(ECPublicKeyParameters params) {
 		EcGostParameterSpec paramSpec = convertDomainParameters(params.getParameters());
-		EcGostPublicKeySpec spec = new EcGostPublicKeySpec(params.getQ(), paramSpec);
-		return spec;
+		return new EcGostPublicKeySpec(params.getQ(), paramSpec);
 	}
 
 	protected static EcGostPrivateKeySpec generatePrivateKeySpec(ECPrivateKeyParameters params) {
 		EcGostParameterSpec paramSpec = convertDomainParameters(params.getParameters());
-		EcGostPrivateKeySpec spec = new EcGostPrivateKeySpec(params.getD(), paramSpec);
-		return spec;
+		return new EcGostPrivateKeySpec(params.getD(), paramSpec);
 	}
 
 	/**
@@ -50,7 +48,6 @@ class EcGostUtil {
 	 * parameters come from a named curve.
 	 */
 	protected static EcGostParameterSpec convertDomainParameters(ECDomainParameters params) {
-		EcGostParameterSpec spec = new EcGostParameterSpec(params.getCurve(), params.getP(), params.getQ());
-		return spec;
+		return new EcGostParameterSpec(params.getCurve(), params.getP(), params.getQ());
 	}
 }

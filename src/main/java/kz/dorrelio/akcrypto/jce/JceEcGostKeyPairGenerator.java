@@ -19,7 +19,7 @@ public class JceEcGostKeyPairGenerator extends KeyPairGeneratorSpi {
 	 * Field defaults let generateKeyPair work with no initialize call, using the default named
 	 * curve and the provider random.
 	 */
-	SecureRandom random = AKCProvConf.getSecureRandom(2);
+	SecureRandom random = AKCProvConf.getSecureRandom(AKCProvConf.RNG_KEYGEN);
 	EcGostParameterSpec paramSpec = EcGostNamedCurveTable.getDefaultParameterSpec();
 	ECKeyPairGenerator engine = new ECKeyPairGenerator();
 	String algorithm = "ECGOST3410";

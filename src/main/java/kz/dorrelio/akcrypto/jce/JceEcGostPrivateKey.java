@@ -97,7 +97,7 @@ public class JceEcGostPrivateKey implements PrivateKey, PKCS12BagAttributeCarrie
     DERObjectIdentifier curveId = ECGOST3410NamedCurves.getOID(curveName);
 
     X962Parameters x962Params = new X962Parameters(curveId);
-    keyStructure = new ECPrivateKeyStructure((BigInteger) spec.getD(), x962Params);
+    keyStructure = new ECPrivateKeyStructure(spec.getD(), x962Params);
     // The same X9.62 parameters go into both the algorithm identifier and the ECPrivateKey
     // structure.
     algId = new AlgorithmIdentifier(CryptoProObjectIdentifiers.gostR3410_2001, x962Params.getDERObject());

@@ -34,7 +34,7 @@ public class JceRsaKeyPairGenerator
      * Ready to use without initialize: 2048-bit keys, exponent 65537, 12 primality tests.
      */
     public JceRsaKeyPairGenerator() {
-        SecureRandom random = AKCProvConf.getSecureRandom(2);
+        SecureRandom random = AKCProvConf.getSecureRandom(AKCProvConf.RNG_KEYGEN);
         engine = new RSAKeyPairGenerator();
         param = new RSAKeyGenerationParameters(defPublicExponent, random,
                 defKeySize, defTests);
@@ -52,7 +52,7 @@ public class JceRsaKeyPairGenerator
         // A null random falls back to the provider's configured source; a caller's random goes
         // through the provider check first.
         SecureRandom prng = random == null
-                ? AKCProvConf.getSecureRandom(2)
+                ? AKCProvConf.getSecureRandom(AKCProvConf.RNG_KEYGEN)
                 : AKCProvUtil.checkSecureRandom(random);
         param = new RSAKeyGenerationParameters(defPublicExponent, prng,
                 strength, defTests);
@@ -71,7 +71,7 @@ public class JceRsaKeyPairGenerator
             throw new RuntimePolicyException("RSA key size too small");
         }
         SecureRandom prng = random == null
-                ? AKCProvConf.getSecureRandom(2)
+                ? AKCProvConf.getSecureRandom(AKCProvConf.RNG_KEYGEN)
                 : AKCProvUtil.checkSecureRandom(random);
         param = new RSAKeyGenerationParameters(rsaGenParams.getPublicExponent(),
                 prng,
