@@ -89,11 +89,11 @@ public class ApplicationProps
 
         noCacheExcludeList = new ArrayList<String>();
         int i = 0;
-        String exlude = props.getProperty("nocache.exclude." + i);
-        while (exlude != null) {
-            noCacheExcludeList.add(exlude);
+        String exclude = props.getProperty("nocache.exclude." + i);
+        while (exclude != null) {
+            noCacheExcludeList.add(exclude);
             i += 1;
-            exlude = props.getProperty("nocache.exclude." + i);
+            exclude = props.getProperty("nocache.exclude." + i);
         }
 
         permitted_cookies = new ArrayList();
@@ -153,7 +153,7 @@ public class ApplicationProps
         }
         catch (Exception e)
         {
-            throw new CoreException(1, e);
+            throw new CoreException(CoreException.GENERAL_ERROR, e);
         }
         finally
         {
@@ -206,7 +206,7 @@ public class ApplicationProps
         return homeFolder + "temp.p12";
     }
 
-    public static String getLogCongFile(){
+    public static String getLogConfFile(){
         return homeFolder + "log.conf";
     }
 

@@ -98,7 +98,7 @@ public class ProfileV02 extends Profile{
             // On a first load keyHash is still null, so any password fails this check until a new
             // one has been set with createNew.
             if(!Arrays.equals(currentKeyHash, keyHash)){
-                throw new NonCriticalException(11);
+                throw new NonCriticalException(NonCriticalException.INVALID_PASSWORD);
             }else{
                 super.setProfilePassword(profilePassword);
             }
@@ -337,7 +337,7 @@ public class ProfileV02 extends Profile{
                     // with createNew set to false.
                     profile.setProfilePassword(password, true);
                 }catch(Exception ex){
-                    throw new CoreException(1, ex);
+                    throw new CoreException(CoreException.GENERAL_ERROR, ex);
                 }
             }while(profile.getProfilePassword() == null);
             // The converted profile is written back, so the next load finds a ProfileV02 directly.

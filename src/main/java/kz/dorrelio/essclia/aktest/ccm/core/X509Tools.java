@@ -52,8 +52,8 @@ public class X509Tools {
 
             // A certificate whose signature algorithm does not fit the requested kind gives null.
             // RSA certificates must name rsa, and the others must not.
-            if( rsaCert ? !cert.getSigAlgName().toString().toLowerCase().contains("rsa") :
-                          cert.getSigAlgName().toString().toLowerCase().contains("rsa") ){
+            if( rsaCert ? !cert.getSigAlgName().toLowerCase().contains("rsa") :
+                          cert.getSigAlgName().toLowerCase().contains("rsa") ){
                 return null;
             }
         }
@@ -78,7 +78,7 @@ public class X509Tools {
         try{
             return parseCertificateInternal(certData, rsaCert);
         }catch(Exception ex){
-            throw new CoreException(30, ex);
+            throw new CoreException(CoreException.CANT_PARSE_CERTIFICATE, ex);
         }
     }
 
@@ -97,7 +97,7 @@ public class X509Tools {
     */
     public static X509Certificate parseCertificate(String certFile, boolean rsaCert) throws CoreException{
         if(!(new File(certFile)).exists())
-            throw new CoreException( 31, certFile );
+            throw new CoreException(CoreException.FILE_NOT_FOUND, certFile );
 
         X509Certificate cert;
         FileInputStream fis = null;
@@ -111,7 +111,7 @@ public class X509Tools {
                 fis.read(certData);
                 cert = parseCertificateInternal(certData, rsaCert);
             }catch(Exception ex){
-                throw new CoreException(30, certFile, ex);
+                throw new CoreException(CoreException.CANT_PARSE_CERTIFICATE, certFile, ex);
             }
         }finally{
             try{
@@ -209,7 +209,7 @@ public class X509Tools {
                   fos = new FileOutputStream(targetPath);
                   fos.write(cert.getEncoded());
               }catch(Exception ex){
-                throw new CoreException(39, targetPath, ex);
+                throw new CoreException(CoreException.CANT_WRITE_FILE, targetPath, ex);
               }
             }finally{
               try{
