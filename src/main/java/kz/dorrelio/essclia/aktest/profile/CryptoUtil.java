@@ -81,11 +81,11 @@ public class CryptoUtil {
 		try {
 			dec = decryptInt(salt, enc, password);
 		} catch (BadPaddingException e) {
-			throw new CoreException(9, e);
+			throw new CoreException(CoreException.INVALID_PASSWORD, e);
 		}
 		MessageDigest md = MessageDigest.getInstance(PROFILE_DIG_ALG, "AkCrypto");
 		if (!Arrays.equals(digest, md.digest(dec)))
-			throw new CoreException(9);
+			throw new CoreException(CoreException.INVALID_PASSWORD);
 		
 		return dec;
 	}

@@ -49,7 +49,7 @@ abstract public class FileProfile extends ProfileNG {
 			throw ex;
 		}
 		catch (Exception ex) {
-			throw new CoreException(1, ex);
+			throw new CoreException(CoreException.GENERAL_ERROR, ex);
 		}
 		// Everything that can fail in serialization or encryption runs before the lock, so a
 		// failure there leaves the existing file and backup untouched.
@@ -61,13 +61,13 @@ abstract public class FileProfile extends ProfileNG {
 				new File(profileLocationBackup).delete();
 			}
 			if (new File(profileLocationBackup).exists()) {
-				throw new CoreException(38, profileLocationBackup);
+				throw new CoreException(CoreException.PROFILE_BACKUP_EXISTS, profileLocationBackup);
 			}
 			// If the rename fails the original still exists and the save stops with error 22
 			// rather than overwriting it.
 			new File(profileLocation).renameTo(new File(profileLocationBackup));
 			if (new File(profileLocation).exists()) {
-				throw new CoreException(22, profileLocation);
+				throw new CoreException(CoreException.CANT_RENAME_FILE, profileLocation);
 			}
 			FileOutputStream fos = null;
 			try {
@@ -77,7 +77,7 @@ abstract public class FileProfile extends ProfileNG {
 				fos.write(baos.toByteArray());
 			}
 			catch (Exception ex) {
-				throw new CoreException(39, profileLocation, ex);
+				throw new CoreException(CoreException.CANT_WRITE_FILE, profileLocation, ex);
 			}
 			finally {
 				try {
@@ -90,7 +90,7 @@ abstract public class FileProfile extends ProfileNG {
 			// The backup is removed only after the new file was written without error.
 			new File(profileLocationBackup).delete();
 			if (new File(profileLocationBackup).exists()) {
-				throw new CoreException(15, profileLocationBackup);
+				throw new CoreException(CoreException.CANT_DELETE_FILE, profileLocationBackup);
 			}
 		}
 		finally {
@@ -112,7 +112,7 @@ abstract public class FileProfile extends ProfileNG {
 				data = new byte[fis.available()];
 				fis.read(data);
 				if (!Arrays.equals(CryptoUtil.digest(data), digest)) {
-					throw new CoreException(40, profileLocation);
+					throw new CoreException(CoreException.CANT_READ_FILE, profileLocation);
 				}
 				ByteArrayInputStream bais = new ByteArrayInputStream(data);
 				byte[] pub = (byte[])Serializer.deserialize(bais, 4);
@@ -132,7 +132,7 @@ abstract public class FileProfile extends ProfileNG {
 			  	throw ex;
 			}
 			catch (Exception ex) {
-				throw new CoreException(40, profileLocation, ex);
+				throw new CoreException(CoreException.CANT_READ_FILE, profileLocation, ex);
 			}
 		}
 		finally {
@@ -207,7 +207,7 @@ abstract public class FileProfile extends ProfileNG {
 			catch (Exception closeEx) {
 				
 			}
-			throw new CoreException(39, profileLocationLock, ex);
+			throw new CoreException(CoreException.CANT_WRITE_FILE, profileLocationLock, ex);
 		}
 	}
 
@@ -237,7 +237,7 @@ abstract public class FileProfile extends ProfileNG {
 			fis.read(res);
 		}
 		catch (Exception ex) {
-			throw new CoreException(40, fileName, ex);
+			throw new CoreException(CoreException.CANT_READ_FILE, fileName, ex);
 		}
 		finally {
 			try {

@@ -39,7 +39,6 @@ class GammaConverter {
 		if (toTable == null) {
 			throw new IllegalArgumentException("toTable parameter must not be null");
 		}
-		String s1;
 		// The string is encoded as UTF-16 with a byte order mark, which sets the byte order used
 		// for the comparisons below.
 		byte[] ws = s.getBytes("UNICODE");
@@ -77,8 +76,7 @@ class GammaConverter {
 			}
 			i += 2;
 		}
-		s1 = new String(ws, "UNICODE");
-		return s1;
+		return new String(ws, "UNICODE");
 	}
 
 	/**
@@ -92,7 +90,6 @@ class GammaConverter {
 		if (toChars == null) {
 			throw new IllegalArgumentException("toChars parameter must not be null");
 		}
-		String s1;
 		char[] wc = new char[s.length()];
 		s.getChars(0, s.length(), wc, 0);
 		int i = 0;
@@ -109,8 +106,7 @@ class GammaConverter {
 			}
 			i++;
 		}
-		s1 = new String(wc);
-		return s1;
+		return new String(wc);
 	}
 
 }

@@ -84,8 +84,8 @@ public class ProfileManager {
 		try {
 			Properties props = new Properties();
 			try {
-				byte[] res1 = FileProfile.read(ApplicationProps.getProfilesFile());
-				props.load(new ByteArrayInputStream(res1));
+				byte[] profilesData = FileProfile.read(ApplicationProps.getProfilesFile());
+				props.load(new ByteArrayInputStream(profilesData));
 				p1 = props.getProperty("default");
 				// an old "default" entry is rewritten as p1 with the other entries after it
 				if (p1 != null) {

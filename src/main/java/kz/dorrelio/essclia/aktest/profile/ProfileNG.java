@@ -228,11 +228,11 @@ public abstract class ProfileNG
     
     /**
      * Accepts only passwords of at least 5 characters that contain at least one Latin letter and
-     * no Cyrillic letter. Every failure raises NonCriticalException(4).
+     * no Cyrillic letter. Every failure raises NonCriticalException(FILTER_PASSWORD).
      */
     public static void checkPassword(char[] pass) throws NonCriticalException{
         if (pass.length < 5) {
-            throw new NonCriticalException(4);
+            throw new NonCriticalException(NonCriticalException.FILTER_PASSWORD);
         } else {
             boolean letter = false;
             for(int i = 0; i < pass.length; i++) {
@@ -243,11 +243,11 @@ public abstract class ProfileNG
                 // Character codes 1040–1103 are the basic Cyrillic capitals and small letters. Ё
                 // and ё fall outside this range and are accepted.
                 if(((int)pass[i] >= 1072 && (int)pass[i] <= 1103)||((int)pass[i] >= 1040 && (int)pass[i] <= 1071)) {
-                    throw new NonCriticalException(4);
+                    throw new NonCriticalException(NonCriticalException.FILTER_PASSWORD);
                 }
             }
             if (!letter) {
-                throw new NonCriticalException(4);
+                throw new NonCriticalException(NonCriticalException.FILTER_PASSWORD);
             }
         }
     }
@@ -620,7 +620,7 @@ public abstract class ProfileNG
             }
             // Each user has one entry in the shared settings file, keyed by userName. With no
             // entry for this user, the defaults stay in place.
-            String settings = (String) props.getProperty(userName);
+            String settings = props.getProperty(userName);
             if (settings == null) {
                 return true;
             }
@@ -631,9 +631,9 @@ public abstract class ProfileNG
             bais.read(data);
             // The stored record is the serialized digest followed by the ciphertext. The digest
             // covers the encrypted bytes, so it is checked before decryption, and a mismatch
-            // raises CoreException(41).
+            // raises CoreException(INTEGRITY_CHECK).
             if (!Arrays.equals(CryptoUtil.digest(data), dataDigest)) {
-                throw new CoreException(41);
+                throw new CoreException(CoreException.INTEGRITY_CHECK);
             }
             data = CryptoUtil.decrypt(data, extPassword.toCharArray());
             bais = new ByteArrayInputStream(data);
@@ -719,7 +719,7 @@ public abstract class ProfileNG
                 data = CryptoUtil.encrypt(data, extPassword.toCharArray());
                 dig = Serializer.serialize(CryptoUtil.digest(data));
             } catch (Exception ex) {
-                throw new CoreException(1, ex);
+                throw new CoreException(CoreException.GENERAL_ERROR, ex);
             }
             String res = new String(Hex.encode(dig));
             res += new String(Hex.encode(data));

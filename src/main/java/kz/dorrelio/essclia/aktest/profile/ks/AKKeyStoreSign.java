@@ -140,7 +140,7 @@ public class AKKeyStoreSign extends StandartKeyStore {
 			}
 
 		} catch (Exception e) {
-			throw new CoreException(1, e);
+			throw new CoreException(CoreException.GENERAL_ERROR, e);
 		}
 
 		try {
@@ -152,7 +152,7 @@ public class AKKeyStoreSign extends StandartKeyStore {
 				keyStore.load(new ByteArrayInputStream(data), password);
 			}
 		} catch (Exception e) {
-			throw new CoreException(42, e);
+			throw new CoreException(CoreException.INVALID_CONTAINER_PASSWORD, e);
 		}
 
 		int count = 0;
@@ -167,15 +167,15 @@ public class AKKeyStoreSign extends StandartKeyStore {
 				privateKey = (PrivateKey) keyStore.getKey(alias, password);
 			}
 		} catch (Exception e) {
-			throw new CoreException(1, e);
+			throw new CoreException(CoreException.GENERAL_ERROR, e);
 		}
 
 		// no keys
 		if (count == 0) {
-			throw new CoreException(13);
+			throw new CoreException(CoreException.EMPTY_CONTAINER);
 		// more than one key
 		} else if (count > 1) {
-			throw new CoreException(12);
+			throw new CoreException(CoreException.ALIAS_TOO_MUTCH);
 		} 
 
 		if (!isAks) {
@@ -204,7 +204,7 @@ public class AKKeyStoreSign extends StandartKeyStore {
 				throw e;
 			} catch (Exception e) {
 				Log.e ("Exception", "AKKeyStoreGost: " + e);
-				throw new CoreException(1, e);
+				throw new CoreException(CoreException.GENERAL_ERROR, e);
 			}
 		}
 	}

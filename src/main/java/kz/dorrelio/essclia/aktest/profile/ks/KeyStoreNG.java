@@ -97,18 +97,18 @@ public abstract class KeyStoreNG {
 				msg = !(usages[0]&usages[1]);
 			}
 			if (msg) {
-				throw new NonCriticalException(20);
+				throw new NonCriticalException(NonCriticalException.NEED_GOST);
 			}
 		} else {
 			if (!RSA_OIDS.contains(cert.getSigAlgOID())) {
-				throw new NonCriticalException(21);
+				throw new NonCriticalException(NonCriticalException.NEED_RSA);
 			}
 
 			// keyEncipherment is required
 			if (usages != null) {
 				msg = !(usages[2]);
 				if (msg) {
-					throw new NonCriticalException(21);
+					throw new NonCriticalException(NonCriticalException.NEED_RSA);
 				}
 			}
 		}

@@ -73,7 +73,7 @@ public abstract class KeyStoreRsa extends StandartKeyStore {
 		try {
 			keyStore = KeyStore.getInstance(storeType, providerName);
 		} catch (Exception e) {
-			throw new CoreException(1, e);
+			throw new CoreException(CoreException.GENERAL_ERROR, e);
 		}
 
 		try {
@@ -85,7 +85,7 @@ public abstract class KeyStoreRsa extends StandartKeyStore {
 				keyStore.load(new ByteArrayInputStream(data), password);
 			}
 		} catch (Exception e) {
-			throw new CoreException(42, e);
+			throw new CoreException(CoreException.INVALID_CONTAINER_PASSWORD, e);
 		}
 
 		int count = 0;
@@ -100,15 +100,15 @@ public abstract class KeyStoreRsa extends StandartKeyStore {
 				privateKey = (PrivateKey) keyStore.getKey(alias, password);
 			}
 		} catch (Exception e) {
-			throw new CoreException(1, e);
+			throw new CoreException(CoreException.GENERAL_ERROR, e);
 		}
 
 		// no keys
 		if (count == 0) {
-			throw new CoreException(13);
+			throw new CoreException(CoreException.EMPTY_CONTAINER);
 		// more than one key
 		} else if (count > 1) {
-			throw new CoreException(12);
+			throw new CoreException(CoreException.ALIAS_TOO_MUTCH);
 		}
 
 		checkAlgid();
