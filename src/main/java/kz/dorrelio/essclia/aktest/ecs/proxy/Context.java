@@ -121,7 +121,7 @@ public class Context {
 
 	public static void stop() {
 		// Wait limit in milliseconds for each connect and each logout write.
-		final long to = 10000;
+		final long timeout = 10000;
 		// A one-byte body with a matching Content-Length carries the logout request; the session
 		// cookie goes in the ECS_LOGOUT header.
 		byte[] req = new byte[1];
@@ -134,10 +134,10 @@ public class Context {
 			try {
 				r.setHeader("ECS_LOGOUT", resPipeline.getSessionCookie());
 				ChannelFuture cf = resourceBootstrap.getConnection();
-				cf.await(to);
+				cf.await(timeout);
 				((RelayHandler)cf.getChannel().getPipeline().getLast()).setRelayChannel(cf.getChannel());
 				HttpsClientPipelineFactory.setAsOnlyConnection(cf.getChannel().getPipeline());
-				cf.getChannel().write(r).await(to);
+				cf.getChannel().write(r).await(timeout);
 			} catch (Exception ex) {
 				Log.d("Context", "Error: Logout failed" + ex);
 				FileLogger.appendLog("Logout failed", ex);
@@ -149,10 +149,10 @@ public class Context {
 				// the cabinet cookie.
 				r.setHeader("ECS_LOGOUT", cabPipeline.getSessionCookie());
 				ChannelFuture cf = cabinetBootstrap.getConnection();
-				cf.await(to);
+				cf.await(timeout);
 				((RelayHandler)cf.getChannel().getPipeline().getLast()).setRelayChannel(cf.getChannel());
 				HttpsClientPipelineFactory.setAsOnlyConnection(cf.getChannel().getPipeline());
-				cf.getChannel().write(r).await(to);
+				cf.getChannel().write(r).await(timeout);
 			} catch (Exception ex) {
 				FileLogger.appendLog("Logout failed", ex);
 			}

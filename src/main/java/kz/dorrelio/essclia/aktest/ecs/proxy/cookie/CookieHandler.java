@@ -21,8 +21,8 @@ public class CookieHandler extends Handler
 {
 	private CookieController controller;
 	private static final String HEADER_LAST_RESPONSE = "ECS_LAST_RESPONSE";
-	private boolean iamLocker = false;
-	private String lastRequsetUri = "/";
+	private boolean holdsPermit = false;
+	private String lastRequestUri = "/";
 
 	public CookieHandler(CookieController controller){
 		super();
@@ -36,12 +36,12 @@ public class CookieHandler extends Handler
 	 */
 	private synchronized void checkFlow(MessageEvent e) throws Exception{
 		Log.d("CookieHandler", "checkFlow");
-		if(controller.connections.isEmpty() || !iamLocker){
+		if(controller.connections.isEmpty() || !holdsPermit){
 			controller.authStarted.acquire();
-			iamLocker = true;			
+			holdsPermit = true;			
 			if (!controller.connections.isEmpty()){
 				controller.authStarted.release();
-				iamLocker = false;
+				holdsPermit = false;
 			}
 				
 		}
@@ -68,13 +68,13 @@ public class CookieHandler extends Handler
 				return;
 			}
 			else
-				controller.processResponse(lastRequsetUri, response, controller.permitted);
+				controller.processResponse(lastRequestUri, response, controller.permitted);
 
 			// When a session cookie is known, the permit this handler holds is released so the
 			// waiting requests can go on.
-			if(controller.sessionCookie!=null && iamLocker){			
+			if(controller.sessionCookie!=null && holdsPermit){			
 				controller.authStarted.release();
-				iamLocker = false;
+				holdsPermit = false;
 			}
 			
 			// Responses with status 85 are consumed here and not passed upstream.
@@ -93,7 +93,7 @@ public class CookieHandler extends Handler
 		if (e.getMessage() instanceof HttpRequest)
 		{
 			HttpRequest request = (HttpRequest) e.getMessage();
-			lastRequsetUri = request.getUri();		
+			lastRequestUri = request.getUri();		
 			controller.processRequest(request, controller.permitted, controller.sessionCookie);
 			// Runs after processRequest, so the first request is already sent without a session
 			// cookie while it holds the permit.
@@ -110,8 +110,8 @@ public class CookieHandler extends Handler
 		
 		// Releases the permit if this channel still holds it, so a closed connection cannot leave
 		// later requests blocked.
-		if(iamLocker){
-			iamLocker = false;
+		if(holdsPermit){
+			holdsPermit = false;
 			controller.authStarted.release();
 		}
 		super.channelClosed(ctx, e);

@@ -55,9 +55,9 @@ public class HeaderHandler extends Handler
 			boolean addNoCache = true;
 			String ct = response.getHeader("Content-Type");
 			if(ct != null){
-				for(String exlude : ApplicationProps.getNoCacheExcludeList()){
+				for(String exclude : ApplicationProps.getNoCacheExcludeList()){
 					// Matching is by prefix, so an entry "image/" excludes "image/png".
-					if (ct.startsWith(exlude))
+					if (ct.startsWith(exclude))
 						addNoCache = false;
 				}
 			}

@@ -63,7 +63,7 @@ public class HttpServerPipelineFactory
 		// The logout handler sits before the relay handler so matching requests never get
 		// forwarded.
 		if (s != null)
-			pipeline.addLast("logouth", new LogoutHandler(s));
+			pipeline.addLast("logout", new LogoutHandler(s));
 		pipeline.addLast("handler",
 			new ClientToResourceHandler(bootstrap, cabinetPrefix, cabinetLocalPort));
 		return pipeline;
