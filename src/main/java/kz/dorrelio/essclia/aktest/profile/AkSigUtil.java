@@ -37,8 +37,7 @@ public class AkSigUtil {
 	public static RsaPublicKey constructRsaPublicKey(RSAPublicKeySpec spec) throws Exception {
 		Constructor c = RsaPublicKey.class.getDeclaredConstructor(BigInteger.class, BigInteger.class);
 		c.setAccessible(true);		
-		RsaPublicKey key = (RsaPublicKey) c.newInstance(spec.getPublicExponent(), spec.getModulus());
-		return key;
+		return (RsaPublicKey) c.newInstance(spec.getPublicExponent(), spec.getModulus());
 	}
 
 	public static RSAPrivateKeySpec getSpecForRsaPrivateKey(JceRsaPrivateCrtKey pri) throws Exception {
@@ -63,8 +62,7 @@ public class AkSigUtil {
 	public static RsaPrivateKey constructRsaPrivateKey(RSAPrivateKeySpec spec) throws Exception {
 		Constructor c = RsaPrivateKey.class.getDeclaredConstructor(BigInteger.class, BigInteger.class);
 		c.setAccessible(true);		
-		RsaPrivateKey key = (RsaPrivateKey) c.newInstance(spec.getPrivateExponent(), spec.getModulus());
-		return key;
+		return (RsaPrivateKey) c.newInstance(spec.getPrivateExponent(), spec.getModulus());
 	}
 
 	/* Закрытый ключ ГОСТ3410 */
