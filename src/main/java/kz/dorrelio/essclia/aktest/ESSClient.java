@@ -54,7 +54,7 @@ import kz.dorrelio.essclia.aktest.profile.ProfileNG;
 public class ESSClient extends Activity {
 
 	 private int count;
-	 private int lenghtOfFile;
+	 private int lengthOfFile;
 	 private String inFile;
 	 
      public static String rootDir = "/mnt/sdcard/dorrelio";
@@ -115,11 +115,11 @@ public class ESSClient extends Activity {
 		if (!folder.exists()){
 			folder.mkdir();
 	    }
-		File folder1 = new File(Environment.getExternalStorageDirectory().getPath() + localProps.getProperty("ecs.android_folder_clifolder"));
-		if (!folder1.exists()){
-			folder1.mkdir();
+		File clientFolder = new File(Environment.getExternalStorageDirectory().getPath() + localProps.getProperty("ecs.android_folder_clifolder"));
+		if (!clientFolder.exists()){
+			clientFolder.mkdir();
 	    }
-		APPDATA = folder1.getPath();
+		APPDATA = clientFolder.getPath();
 		log =new File (APPDATA+"/log.txt");
 		if(log.exists())
 		{
@@ -275,7 +275,7 @@ public class ESSClient extends Activity {
            	});
         lv_arr = new String[listProfile.length];
         for(int i=0; i<listProfile.length;i++){
-          	lv_arr[i]=(String)listProfile[i].getName();    	
+          	lv_arr[i]=listProfile[i].getName();    	
          }    
          ArrayAdapter ad = new ArrayAdapter(this, android.R.layout.simple_spinner_item, lv_arr);
          ad.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -295,11 +295,11 @@ public class ESSClient extends Activity {
     {
     	try{    		
             URL urlServ = new URL(localProps.getProperty("ecs.android_url"));
-            URLConnection conection = urlServ.openConnection();
-            conection.setConnectTimeout(60000);
-            conection.connect();
-            lenghtOfFile = conection.getContentLength();
-            InputStream input = new BufferedInputStream(conection.getInputStream());
+            URLConnection connection = urlServ.openConnection();
+            connection.setConnectTimeout(60000);
+            connection.connect();
+            lengthOfFile = connection.getContentLength();
+            InputStream input = new BufferedInputStream(connection.getInputStream());
             OutputStream output = new FileOutputStream(getFilesDir() + "/esscli.js");
             byte data[] = new byte[1024];
             long total = 0;
@@ -365,7 +365,7 @@ public class ESSClient extends Activity {
                       
           lv_arr = new String[listProfile.length];
           for(int i=0; i<listProfile.length;i++){
-        	lv_arr[i]=(String)listProfile[i].getName();    	
+        	lv_arr[i]=listProfile[i].getName();    	
            }    
            ArrayAdapter ad = new ArrayAdapter(this, android.R.layout.simple_spinner_item, lv_arr);
            ad.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -389,8 +389,7 @@ public class ESSClient extends Activity {
     }
                        
     public char[] getPassword() {    	
-        char[] password = profilePassEdit.getText().toString().toCharArray();
-        return password;
+        return profilePassEdit.getText().toString().toCharArray();
     }
     
     public void butLaunchClient_Click(View v) throws CoreException, NonCriticalException {
@@ -454,7 +453,7 @@ public class ESSClient extends Activity {
         }
         catch (Exception ex) {
             FileLogger.appendLog("save locale", ex);
-            throw new CoreException(39, addr, ex);
+            throw new CoreException(CoreException.CANT_WRITE_FILE, addr, ex);
         }
         finally {
             try {

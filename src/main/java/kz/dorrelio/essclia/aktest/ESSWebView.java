@@ -369,8 +369,8 @@ public class ESSWebView extends Activity {
 	 public boolean onOptionsItemSelected(MenuItem item) {
 	     switch (item.getItemId()) {
 	         case R.id.menu_lang:
-                 Intent intent0 = new Intent(this, LangActivity.class);
-                 startActivity(intent0);
+                 Intent lintent = new Intent(this, LangActivity.class);
+                 startActivity(lintent);
 	             return true;
 
 	         case R.id.menu_about:

@@ -19,7 +19,7 @@ import kz.dorrelio.essclia.aktest.ccm.core.CoreException;
  */
 public class LangActivity extends Activity {
     private String[] lv_arr = {"Русский","Қазақ","English"};
-    private ListView lv_contex;
+    private ListView lv_context;
 
     @Override
     public void onCreate(Bundle icicle) {
@@ -28,10 +28,10 @@ public class LangActivity extends Activity {
         setContentView(R.layout.lang_list);
 		setTitle(ESSClient.RS.getMessage("tray.lang") + " [" + ESSClient.locale + "]");
         getWindow().setFeatureDrawableResource(Window.FEATURE_LEFT_ICON, R.drawable.logo);
-        lv_contex=(ListView)findViewById(R.id.LangList);
+        lv_context=(ListView)findViewById(R.id.LangList);
 
-        lv_contex.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, lv_arr));
-        lv_contex.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        lv_context.setAdapter(new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, lv_arr));
+        lv_context.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			public void onItemClick(AdapterView<?> parent, View view, int position,long id) {
 				

@@ -30,7 +30,7 @@ public class PasswordDialog extends Activity {
      */
     private static boolean setted = false;
     private static char[] cached;
-    private static boolean cachSetted;
+    private static boolean cacheSet;
 
 
     @Override
@@ -115,14 +115,14 @@ public class PasswordDialog extends Activity {
      */
     public static void setCached(char[] cached) {
         PasswordDialog.cached = cached;
-        PasswordDialog.cachSetted = true;
+        PasswordDialog.cacheSet = true;
     }
 
     public char[] getCached() {
         return cached;
     }
 
-    public boolean isCachSetted() {
-       return cachSetted; 
+    public boolean isCacheSet() {
+       return cacheSet; 
     }
 }

@@ -54,7 +54,7 @@ public class ProfileList extends Activity {
         profileListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> paren, View view, int position, long id) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 Intent intent = new Intent();
                 File file_profile = listProfile[position];

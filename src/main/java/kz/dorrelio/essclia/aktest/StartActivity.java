@@ -28,7 +28,7 @@ public class StartActivity extends Activity
     public TextView resPage;
     public EditText resAdress;
     private int count;
-    private int lenghtOfFile;
+    private int lengthOfFile;
 
     public static String url;
     public static String proxy_resource;
@@ -57,15 +57,15 @@ public class StartActivity extends Activity
     {
         try {
                          URL urlServ = new URL(url);
-            URLConnection conection = urlServ.openConnection();
-            conection.setDoOutput(true);
-            conection.setConnectTimeout( 60000 );
-            conection.connect();
+            URLConnection connection = urlServ.openConnection();
+            connection.setDoOutput(true);
+            connection.setConnectTimeout( 60000 );
+            connection.connect();
 
-        lenghtOfFile = conection.getContentLength();
-        Log.d("ANDRO_ASYNC", "Lenght of file: " + lenghtOfFile);
+        lengthOfFile = connection.getContentLength();
+        Log.d("ANDRO_ASYNC", "Lenght of file: " + lengthOfFile);
 
-        InputStream input = new BufferedInputStream(conection.getInputStream());
+        InputStream input = new BufferedInputStream(connection.getInputStream());
         OutputStream output = new FileOutputStream(getFilesDir()+"/ESSCli.js");
         byte data[] = new byte[1024];
         long total = 0;
