@@ -55,61 +55,61 @@ public class NonCriticalException extends Exception
     {
         String message;
         switch (code){
-            case 0x02:
+            case EMPTY_FORM:
                 message = ESSClient.RS.getMessage("error.nce.emptyform");
                 break;
-            case 0x03:
+            case INVALID_CONFIRM:
                 message = ESSClient.RS.getMessage("error.nce.invalidconfirm");
                 break;
-            case 0x04:
+            case FILTER_PASSWORD:
                 message = ESSClient.RS.getMessage("error.nce.filter.password");
                 break;
-            case 0x05:
+            case FILTER_PIN:
                 message = ESSClient.RS.getMessage("error.nce.filter.pin");
                 break;
-            case 0x06:
+            case FILTER_USERNAME:
                 message = ESSClient.RS.getMessage("error.nce.filter.username");
                 break;
-            case 0x07:
+            case IE_NOT_FOUND:
                 message = ESSClient.RS.getMessage("error.nce.browsernotfound.ie");
                 break;
-            case 0x08:
+            case OPERA_NOT_FOUND:
                 message = ESSClient.RS.getMessage("error.nce.browsernotfound.opera");
                 break;
-            case 0x09:
+            case DELETE_DEFAULT_PROFILE:
                 message = ESSClient.RS.getMessage("error.nce.deletedefaultprofile");
                 break;
-            case 0x0A:
+            case PROFILE_EXISTS:
                 message = ESSClient.RS.getMessage("error.nce.profileexists");
                 break;
-            case 0x0B:
+            case INVALID_PASSWORD:
                 message = ESSClient.RS.getMessage("error.nce.invalidpassword");
                 break;
-            case 0x0C:
+            case INVALID_PORT:
                 message = ESSClient.RS.getMessage("error.nce.invalidport");
                 break;
-            case 0x0D:
+            case NOT_COMPLETE_OPERATION:
                 message = ESSClient.RS.getMessage("error.nce.notcomplop");
                 break;
-            case 0x0F:
+            case PROGRAM_STARTED:
                 message = ESSClient.RS.getMessage("error.nce.progstarted");
                 break;
-            case 0x10:
+            case TOKEN_PROFILE:
                 message = ESSClient.RS.getMessage("error.nce.tokenprof");
                 break;
-            case 0x11:
+            case BAD_PIN:
                 message = ESSClient.RS.getMessage("error.ce.badpin");
                 break;
-            case 0x12:
+            case TOKEN_NOT_FOUND:
                 message = ESSClient.RS.getMessage("error.nce.tokennotfound");
                 break;
-            case 0x13:
+            case EQUAL_PASSWORD:
                 message = ESSClient.RS.getMessage("error.nce.equalpassword");
                 break;
-            case 0x14:
+            case NEED_GOST:
                 message = ESSClient.RS.getMessage("error.nce.needgost");
                 break;
-            case 0x15:
+            case NEED_RSA:
                 message = ESSClient.RS.getMessage("error.nce.needrsa");
                 break;
             default:
